@@ -1,0 +1,28 @@
+package com.dalnenix.mudikasikpr.fragments;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dalnenix.mudikasikpr.R;
+
+/**
+ * Generated binder for FragmentTips. Binding fails if either id is missing from frag_tips or has
+ * another widget type. Unbinding nulls both fields.
+ */
+public class FragmentTips$$ViewBinder<T extends FragmentTips> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.recyc_listtips, "field 'recyc_listtips'");
+    target.recyc_listtips = (RecyclerView) finder.castView(view, R.id.recyc_listtips, "field 'recyc_listtips'");
+    view = (View) finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
+    target.swipelayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
+  }
+
+  @Override public void unbind(T target) {
+    target.recyc_listtips = null;
+    target.swipelayout = null;
+  }
+}
