@@ -270,6 +270,9 @@ public class ServisNotifikasis extends Service {
                 Log.w("REGISTER NOTIF", "servis notifikasi jalan dan aplikasi teregister");
                 jalankanLokasiPantauJaringan();
                 break;
+            case KODE_PESANKLIEN_BERHENTISERVIS:
+                stopSelf();
+                break;
             // Cancels the pending timer and fetches at once. The fetch chain starts the next
             // timer.
             case KODE_PESANKLIEN_SEGARLOKASIDEKAT:

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.dalnenix.mudikasikpr.Konstans;
 import com.dalnenix.mudikasikpr.R;
 import com.dalnenix.mudikasikpr.aktivitas.StreamRadioPR;
 import com.dalnenix.mudikasikpr.modelbusradio.MsgRadioAktServis;
@@ -259,7 +260,7 @@ public class ServisRadioStream extends Service {
                 // isRadioJalan is not set here. It becomes true only when the runnable posted from
                 // playerStarted runs, about one second later.
                 multiPlayerRadio = new MultiPlayer(playerradiocb);
-                multiPlayerRadio.playAsync("http://203.0.113.10:8000");
+                multiPlayerRadio.playAsync(Konstans.URL_RADIO);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 setIsRadioJalan(false);

@@ -13,6 +13,7 @@ import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.dalnenix.mudikasikpr.Konstans;
 import com.dalnenix.mudikasikpr.R;
 import com.dalnenix.mudikasikpr.aktivitas.StreamRadioPR;
 import com.dalnenix.mudikasikpr.modelbusradio.MsgRadioAktServis;
@@ -321,7 +322,7 @@ public class ServisRadioVitamio extends Service{
             Toast.makeText(this, R.string.toast_streamingmulai, Toast.LENGTH_SHORT).show();
             try {
                 multiPlayerRadio = new MultiPlayer(playerradiocb);
-                multiPlayerRadio.playAsync("http://203.0.113.10:8000");
+                multiPlayerRadio.playAsync(Konstans.URL_RADIO);
             }
             catch (Exception ex){
                 ex.printStackTrace();
