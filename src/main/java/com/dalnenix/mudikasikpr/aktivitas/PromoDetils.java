@@ -21,7 +21,8 @@ import com.dalnenix.mudikasikpr.R;
 
 /**
  * Promo detail, opened from BeritaPromosi and FragmentPromosi with the extras namapromos,
- * ketpromo (HTML) and gbrpromo (picture URL). Tapping the picture opens GambarBesar.
+ * ketpromo (HTML) and gbrpromo (picture URL). Tapping the picture opens GambarBesar. NotifDetils
+ * shows a stored notification the same way.
  */
 public class PromoDetils extends AppCompatActivity {
     @Bind(R.id.kontainer_gamberdef) LinearLayout layoutgambardef;
