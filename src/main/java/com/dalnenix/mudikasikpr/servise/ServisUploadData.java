@@ -961,7 +961,7 @@ public class ServisUploadData extends Service {
             kirimNotifikasiUnggahDatas(ServisUploadData.this, pesannotif, pesan);
         }
 
-        posisiarrayuploadbaru = posisiarrayupload + 1;
+        posisiarrayuploadbaru = isOkSukses ? posisiarrayupload : posisiarrayupload + 1;
         posisiarrayupload = posisiarrayuploadbaru;
 
         cekLoopUploads();
