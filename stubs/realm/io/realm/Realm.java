@@ -33,10 +33,14 @@ public final class Realm {
     private final String path;
     private final ImplicitTransaction transaction;
     // Adapters made on a Looper thread are told on that thread.
-    private final Handler handler;
+    final Handler handler;
     private final Map<Class<?>, Table> tables = new HashMap<Class<?>, Table>();
     private final List<Runnable> listeners = new ArrayList<Runnable>();
     private volatile boolean closed;
+    // On a Looper thread results keep the rows they read until this changes: at once for this
+    // instance's own writes, and for other threads' commits when the Looper runs the notification.
+    volatile int version;
+    volatile boolean inTransaction;
 
     private Realm(String path, ImplicitTransaction transaction) {
         this.path = path;
@@ -109,10 +113,12 @@ public final class Realm {
      */
     public void beginTransaction() {
         checkIfValid();
+        inTransaction = true;
     }
 
     public void commitTransaction() {
         checkIfValid();
+        inTransaction = false;
         try {
             transaction.writeFile();
         } catch (IOException e) {
@@ -179,6 +185,7 @@ public final class Realm {
                 if (closed) {
                     return;
                 }
+                version++;
                 List<Runnable> copy;
                 synchronized (listeners) {
                     copy = new ArrayList<Runnable>(listeners);

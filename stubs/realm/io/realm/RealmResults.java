@@ -1,8 +1,9 @@
 /*
  * Stand-in for Realm 0.8x (io.realm), which is not served here and whose core is native code for
  * Android devices. This small version keeps the tables in memory and saves them to the realm file.
- * RealmResults: a live view; every read runs the query again over the table as it is now, so later
- * writes and deletes show up.
+ * RealmResults: a live view; a read runs the query again over the table as it is now, so later
+ * writes and deletes show up. On a Looper thread, as in Realm, another thread's commit shows up only
+ * when that thread's Looper has run the change notification (which also tells the adapters).
  */
 package io.realm;
 
@@ -22,6 +23,8 @@ public class RealmResults<E extends RealmObject> {
     private final List<Object[]> conditions;
     private long sortColumn = -1;
     private boolean sortAscending;
+    private List<Row> snapshot;
+    private int snapshotVersion;
 
     RealmResults(Realm realm, Class<E> clazz, List<Object[]> conditions) {
         this.realm = realm;
@@ -58,9 +61,14 @@ public class RealmResults<E extends RealmObject> {
     public void sort(String fieldName, boolean sortAscending) {
         this.sortColumn = realm.columnIndex(clazz, fieldName);
         this.sortAscending = sortAscending;
+        snapshot = null;
     }
 
     private List<Row> rows() {
+        if (snapshot != null && realm.handler != null && !realm.inTransaction && snapshotVersion == realm.version) {
+            return snapshot;
+        }
+        snapshotVersion = realm.version;
         List<Row> rows = new ArrayList<Row>();
         for (Row row : table.getRows()) {
             if (matches(row)) {
@@ -85,6 +93,7 @@ public class RealmResults<E extends RealmObject> {
                 }
             });
         }
+        snapshot = rows;
         return rows;
     }
 
