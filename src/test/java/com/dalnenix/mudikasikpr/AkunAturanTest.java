@@ -14,7 +14,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,9 +37,9 @@ public class AkunAturanTest {
         HalamanUtama utama = host.mulaiAplikasi();
         GridView grid = (GridView) utama.findViewById(R.id.gridmenus);
         grid.performItemClick(grid.getChildAt(7), 7, 7);
-        Activity galeri = pindah(utama);
+        Activity galeri = host.pindah(utama);
         galeri.findViewById(R.id.tombol_unggahfoto).performClick();
-        masuk = pindah(galeri);
+        masuk = host.pindah(galeri);
     }
 
     /** Login: username needs 3 characters (checked first), password 5; a failing form sends nothing. */
@@ -118,7 +117,7 @@ public class AkunAturanTest {
 
     private <T extends Activity> T bukaDari(int tombol) {
         masuk.findViewById(tombol).performClick();
-        return pindah(masuk);
+        return host.pindah(masuk);
     }
 
     private void kirimMasuk(String nama, String password) {
@@ -149,13 +148,6 @@ public class AkunAturanTest {
                 return teks.equals(ShadowToast.getTextOfLatestToast());
             }
         }));
-    }
-
-    private <T extends Activity> T pindah(Activity dari) {
-        for (ActivityController<? extends Activity> c : host.aktivitas) {
-            if (c.get() == dari) c.pause();
-        }
-        return host.aktivitasBerikut();
     }
 
     private static String galat(Activity a, int id) {

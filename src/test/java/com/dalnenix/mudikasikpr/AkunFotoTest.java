@@ -63,7 +63,7 @@ public class AkunFotoTest {
         int posisi = cariFoto(galeri, "Macet di Nagreg");
         GridView grid = (GridView) galeri.findViewById(R.id.gridmenus);
         grid.performItemClick(grid.getChildAt(posisi), posisi, posisi);
-        DetilFotoLengkap detil = pindah(galeri);
+        DetilFotoLengkap detil = host.pindah(galeri);
 
         assertEquals("Macet di Nagreg", teks(detil, R.id.teks_judulgambar));
         assertEquals("Jam 7 pagi", teks(detil, R.id.teks_keterangan));
@@ -86,7 +86,7 @@ public class AkunFotoTest {
     public void daftarAkunBaru() throws Exception {
         FotoMudikMasuk masuk = bukaMasuk();
         masuk.findViewById(R.id.tombol_daftar).performClick();
-        FotoMudikDaftar daftar = pindah(masuk);
+        FotoMudikDaftar daftar = host.pindah(masuk);
         isi(daftar, R.id.editext_usernames, "dewi");
         isi(daftar, R.id.editext_email, "dewi@example.org");
         isi(daftar, R.id.editext_password, "rahasia");
@@ -106,7 +106,7 @@ public class AkunFotoTest {
     public void lupaPasswordEmailDikenal() throws Exception {
         FotoMudikMasuk masuk = bukaMasuk();
         masuk.findViewById(R.id.tombol_lupapass).performClick();
-        FotoMudikLupaPass lupa = pindah(masuk);
+        FotoMudikLupaPass lupa = host.pindah(masuk);
         isi(lupa, R.id.editext_emails, "sari@example.org");
         lupa.findViewById(R.id.tombol_setelulangpass).performClick();
 
@@ -124,7 +124,7 @@ public class AkunFotoTest {
         final GaleriUploadSemua galeri = bukaGaleri();
         int jumlahAwal = ((GridView) galeri.findViewById(R.id.gridmenus)).getAdapter().getCount();
         galeri.findViewById(R.id.tombol_unggahfoto).performClick();
-        FotoMudikMasuk masuk = pindah(galeri);
+        FotoMudikMasuk masuk = host.pindah(galeri);
         FotoMudikOkMasuk ok = login(masuk, "sari", "rahasia");
 
         ok.findViewById(R.id.tombol_fotogaleri).performClick();
@@ -170,7 +170,7 @@ public class AkunFotoTest {
         HalamanUtama utama = host.mulaiAplikasi();
         GridView grid = (GridView) utama.findViewById(R.id.gridmenus);
         grid.performItemClick(grid.getChildAt(7), 7, 7);
-        final GaleriUploadSemua galeri = pindah(utama);
+        final GaleriUploadSemua galeri = host.pindah(utama);
         assertTrue(host.tungguSampai(new Callable<Boolean>() {
             public Boolean call() {
                 return ((GridView) galeri.findViewById(R.id.gridmenus)).getAdapter() != null;
@@ -182,7 +182,7 @@ public class AkunFotoTest {
     private FotoMudikMasuk bukaMasuk() throws Exception {
         GaleriUploadSemua galeri = bukaGaleri();
         galeri.findViewById(R.id.tombol_unggahfoto).performClick();
-        return pindah(galeri);
+        return host.pindah(galeri);
     }
 
     private FotoMudikOkMasuk login(FotoMudikMasuk masuk, String nama, String password) throws Exception {
@@ -194,13 +194,7 @@ public class AkunFotoTest {
                 return shadowOf(host.app).peekNextStartedActivity() != null;
             }
         }));
-        return pindah(masuk);
-    }
-
-    /** The screen the app opened from {@code dari}, which goes to the background (paused) as on a device. */
-    private <T extends Activity> T pindah(Activity dari) {
-        kontrol(dari).pause();
-        return host.aktivitasBerikut();
+        return host.pindah(masuk);
     }
 
     private ActivityController<? extends Activity> kontrol(Activity a) {

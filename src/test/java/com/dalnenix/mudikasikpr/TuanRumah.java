@@ -128,6 +128,14 @@ public class TuanRumah {
         return i == null || i.getComponent() == null ? null : this.<T>mulai(i);
     }
 
+    /** The screen the app opened from {@code dari}, which goes to the background (paused) as on a device. */
+    public <T extends Activity> T pindah(Activity dari) {
+        for (ActivityController<? extends Activity> c : aktivitas) {
+            if (c.get() == dari) c.pause();
+        }
+        return aktivitasBerikut();
+    }
+
     public void tutup(Activity a) {
         for (ActivityController<? extends Activity> c : aktivitas) {
             if (c.get() == a) {
