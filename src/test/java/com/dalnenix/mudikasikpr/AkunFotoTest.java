@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,6 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -126,24 +128,9 @@ public class AkunFotoTest {
         galeri.findViewById(R.id.tombol_unggahfoto).performClick();
         FotoMudikMasuk masuk = host.pindah(galeri);
         FotoMudikOkMasuk ok = login(masuk, "sari", "rahasia");
-
-        ok.findViewById(R.id.tombol_fotogaleri).performClick();
-        ShadowActivity.IntentForResult pilih = shadowOf(ok).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_GET_CONTENT, pilih.intent.getAction());
         File jpeg = new File(host.app.getCacheDir(), "pilihan.jpg");
         ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
-        shadowOf(ok).receiveResult(pilih.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg)));
-        host.idle();
-        isi(ok, R.id.editext_judulfotoket, "Rest area Cikampek");
-        isi(ok, R.id.editext_keteranganpanjangfoto, "Istirahat dulu");
-        ok.findViewById(R.id.tombol_kirimfoto).performClick();
-
-        final NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertTrue(prosesLaluHasil(nm));
-        assertNull(shadowOf(nm).getNotification(6655));
-        Notification hasil = shadowOf(nm).getNotification(6656);
-        CharSequence[] baris = hasil.extras.getCharSequenceArray(NotificationCompat.EXTRA_TEXT_LINES);
-        assertTrue(Arrays.toString(baris), baris[0].toString().startsWith("Unggah foto berhasil FOTOMUDIK_"));
+        CharSequence[] baris = unggah(ok, jpeg);
         assertEquals("Foto tersimpan", baris[1].toString());
         host.majukan(1500);
         assertEquals(host.app.getString(R.string.toastfoto_ups), ShadowToast.getTextOfLatestToast());
@@ -164,7 +151,37 @@ public class AkunFotoTest {
         assertEquals("sari", baru.getKeteranganuser().getUsernamepengguna());
     }
 
+    /** J24: a picture that cannot be compressed (not an image: native graphics decode none) is sent as it is. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void unggahFotoTanpaKompresi() throws Exception {
+        FotoMudikOkMasuk ok = login(bukaMasuk(), "sari", "rahasia");
+        File rusak = new File(host.app.getCacheDir(), "rusak.jpg");
+        Files.write(rusak.toPath(), "bukan gambar".getBytes());
+        unggah(ok, rusak);
+    }
+
     // ------------------------------------------------------------ steps a user takes
+
+    /** Picks the file from the gallery, fills title and text and sends; the result's lines, after a success. */
+    private CharSequence[] unggah(FotoMudikOkMasuk ok, File foto) throws Exception {
+        ok.findViewById(R.id.tombol_fotogaleri).performClick();
+        ShadowActivity.IntentForResult pilih = shadowOf(ok).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pilih.intent.getAction());
+        shadowOf(ok).receiveResult(pilih.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(foto)));
+        host.idle();
+        isi(ok, R.id.editext_judulfotoket, "Rest area Cikampek");
+        isi(ok, R.id.editext_keteranganpanjangfoto, "Istirahat dulu");
+        ok.findViewById(R.id.tombol_kirimfoto).performClick();
+
+        final NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(prosesLaluHasil(nm));
+        assertNull(shadowOf(nm).getNotification(6655));
+        Notification hasil = shadowOf(nm).getNotification(6656);
+        CharSequence[] baris = hasil.extras.getCharSequenceArray(NotificationCompat.EXTRA_TEXT_LINES);
+        assertTrue(Arrays.toString(baris), baris[0].toString().startsWith("Unggah foto berhasil FOTOMUDIK_"));
+        return baris;
+    }
 
     private GaleriUploadSemua bukaGaleri() throws Exception {
         HalamanUtama utama = host.mulaiAplikasi();

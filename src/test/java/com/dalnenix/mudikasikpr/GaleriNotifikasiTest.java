@@ -100,6 +100,7 @@ public class GaleriNotifikasiTest {
         assertEquals(0, jumlahTersimpan());
     }
 
+    /** A location round notifies the new messages; a tap opens the inbox; each round notifies only its own. */
     @Test
     public void notifikasiPesanSetelahPutaranLokasi() throws Exception {
         host.mulaiAplikasi();
@@ -113,6 +114,16 @@ public class GaleriNotifikasiTest {
         BeritaNotifikasi kotak = host.mulai(buka);
         assertEquals(3, judul((ListView) kotak.findViewById(R.id.list_daftarnotifikasi)).size());
         assertNull(notifikasi.getNotification(529));
+        assertNull(notifikasi.getNotification(530));
+
+        // the next round brings only a plain message: no promo notification 530 again
+        host.tutup(kotak);
+        Realm realm = Realm.getInstance(host.app);
+        realm.beginTransaction();
+        realm.where(RMNotifikasi.class).equalTo("idnotifikasi", "000101").findAll().clear();
+        realm.commitTransaction();
+        host.majukan(300000);
+        assertTrue(host.tungguSampai(() -> notifikasi.getNotification(529) != null));
         assertNull(notifikasi.getNotification(530));
     }
 

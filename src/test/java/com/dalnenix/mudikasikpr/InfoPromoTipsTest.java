@@ -87,8 +87,8 @@ public class InfoPromoTipsTest {
     }
 
     /**
-     * InfoTipsMudik: the menu refreshes the visible tab from the server; opened again, all three tabs
-     * fill from the kept copies without asking.
+     * InfoTipsMudik: the menu refreshes the visible tab from the server; a tip opens its article; opened
+     * again, all three tabs fill from the kept copies without asking.
      */
     @Test
     public void tabInfoPromoTips() throws Exception {
@@ -108,6 +108,11 @@ public class InfoPromoTipsTest {
             assertTrue(host.tungguSampai(() -> judulBaris(daftar).size() == 3));
             assertEquals(pertama[i], judulBaris(daftar).get(0));
         }
+        // a tip opened from the tips tab shows its article, as from BeritaTips
+        daftarTab(info, 2).getChildAt(0).performClick();
+        host.majukan(300);
+        TipsDetil detil = host.aktivitasBerikut();
+        assertEquals("<p>Periksa tekanan ban, minyak rem, oli mesin dan semua lampu.</p>", htmlDi(detil));
         host.tutup(info);
 
         InfoTipsMudik lagi = host.mulai(InfoTipsMudik.class);

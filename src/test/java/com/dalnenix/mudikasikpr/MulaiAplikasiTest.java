@@ -174,6 +174,7 @@ public class MulaiAplikasiTest {
         ImageView gambar = (ImageView) besar.findViewById(R.id.gambar_besarsekali);
         // PhotoViewAttacher takes the view over: matrix scaling and its own touch handling.
         assertEquals(ImageView.ScaleType.MATRIX, gambar.getScaleType());
+        assertTrue(host.tungguSampai(() -> gambar.getDrawable() != null));
         assertTrue(tentang.isShowing());
     }
 

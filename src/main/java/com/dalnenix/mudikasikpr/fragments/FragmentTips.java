@@ -106,7 +106,7 @@ public class FragmentTips extends Fragment {
         @Override
         public void onItemClick(View view, TipsItems promoitem) {
             String namatips =  promoitem.getNamatips();
-            String penjelasantips = promoitem.getKettips();
+            String penjelasantips = promoitem.getKetxml();
             String gambartipsalamat =  promoitem.getLogotips();
             Intent intentdetil = new Intent(getActivity(), TipsDetil.class);
             intentdetil.putExtra("namatips", namatips);

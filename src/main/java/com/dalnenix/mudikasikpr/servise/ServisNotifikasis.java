@@ -810,6 +810,8 @@ public class ServisNotifikasis extends Service {
      */
     private void tampilNotifikasiPromosi(ArrayList<NotifItems> arrnotifiteman, Context konteks) {
         int panjangarraynotifikasipromosi = 0;
+        idnotifikasicek = "";
+        idnotifikasibukanpromo = "";
         if (arrnotifiteman != null) {
             panjangarraynotifikasipromosi = arrnotifiteman.size();
         }

@@ -825,7 +825,7 @@ public class ServisUploadData extends Service {
                 tipefilefoto = new TypedFile("image/*", fotofilekompres);
                 Log.w("BITSTREAM", "status bit stream ada");
             } else {
-                fotofilekompres = new File(upl_alamatfoto, upl_namafoto);
+                fotofilekompres = new File(upl_alamatfoto);
                 tipefilefoto = new TypedFile("image/*", fotofilekompres);
                 Log.w("BITSTREAM", "status bit stream gagal");
             }
