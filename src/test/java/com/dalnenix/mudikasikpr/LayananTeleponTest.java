@@ -76,6 +76,8 @@ public class LayananTeleponTest {
         bukaTelepon();
         pilihKategori(2, RUMAHSAKIT);
         pilihKategori(0, DARURAT);
+        // a choice asks twice (the spinner reports it twice): the second answer lands before going offline
+        host.tunggu(500);
 
         ConnectivityManager cm = (ConnectivityManager) host.app.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
