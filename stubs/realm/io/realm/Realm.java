@@ -2,7 +2,8 @@
  * Stand-in for Realm 0.8x (io.realm), which is not served here and whose core is native code for
  * Android devices. This small version keeps the tables in memory and saves them to the realm file.
  * Realm: an open realm file. All instances on one path share the same tables (read from the file at
- * the first open in the process); each commit writes them back to the file and tells the adapters.
+ * the first open in the process); each commit writes them back to the file and tells the adapters,
+ * and a cancelled write puts the rows back as they were at its start.
  * Tables are made and checked through each class's io.realm.<Class>RealmProxy.
  */
 package io.realm;
@@ -109,11 +110,23 @@ public final class Realm {
     }
 
     /**
-     * Writes go straight to the shared tables, so there is nothing to start.
+     * Writes go straight to the shared tables; the rows as they are now are kept for
+     * cancelTransaction.
      */
     public void beginTransaction() {
         checkIfValid();
+        transaction.keep();
         inTransaction = true;
+    }
+
+    /**
+     * Puts every table back as it was at beginTransaction; results read again see it so.
+     */
+    public void cancelTransaction() {
+        checkIfValid();
+        transaction.restore();
+        inTransaction = false;
+        version++;
     }
 
     public void commitTransaction() {

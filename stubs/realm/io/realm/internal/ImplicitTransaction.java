@@ -50,6 +50,21 @@ public class ImplicitTransaction {
         return new ArrayList<String>(tables.keySet());
     }
 
+    /**
+     * Keeps each table's rows as they are now, for restore.
+     */
+    public synchronized void keep() {
+        for (Table table : tables.values()) {
+            table.keep();
+        }
+    }
+
+    public synchronized void restore() {
+        for (Table table : tables.values()) {
+            table.restore();
+        }
+    }
+
     public synchronized void readFile() throws IOException {
         DataInputStream in = new DataInputStream(new BufferedInputStream(new FileInputStream(path)));
         try {

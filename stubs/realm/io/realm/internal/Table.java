@@ -18,6 +18,9 @@ public class Table {
     private final List<String> columnNames = new ArrayList<String>();
     private final List<ColumnType> columnTypes = new ArrayList<ColumnType>();
     private final List<Row> rows = new ArrayList<Row>();
+    // The rows and their values when the current write began (null for a table made since).
+    private List<Row> keptRows;
+    private List<Object[]> keptValues;
 
     Table(String name) {
         this.name = name;
@@ -86,6 +89,30 @@ public class Table {
     public synchronized void removeRow(Row row) {
         if (rows.remove(row)) {
             row.attached = false;
+        }
+    }
+
+    synchronized void keep() {
+        keptRows = new ArrayList<Row>(rows);
+        keptValues = new ArrayList<Object[]>();
+        for (Row row : rows) {
+            keptValues.add(row.values.clone());
+        }
+    }
+
+    /**
+     * Back to the kept rows, each with its kept values; rows added since are detached.
+     */
+    synchronized void restore() {
+        for (Row row : rows) {
+            row.attached = false;
+        }
+        rows.clear();
+        for (int i = 0; keptRows != null && i < keptRows.size(); i++) {
+            Row row = keptRows.get(i);
+            row.values = keptValues.get(i);
+            row.attached = true;
+            rows.add(row);
         }
     }
 

@@ -8,12 +8,14 @@ import android.widget.GridView;
 import com.dalnenix.mudikasikpr.aktivitas.FotoMudikDaftar;
 import com.dalnenix.mudikasikpr.aktivitas.FotoMudikLupaPass;
 import com.dalnenix.mudikasikpr.aktivitas.FotoMudikMasuk;
+import com.dalnenix.mudikasikpr.aktivitas.FotoMudikOkMasuk;
 import com.dalnenix.mudikasikpr.aktivitas.HalamanUtama;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,6 +23,7 @@ import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -113,7 +116,53 @@ public class AkunAturanTest {
         assertFalse(lupa.isFinishing());
     }
 
+    /** A reply that comes while the form is away (paused and stopped) is handled when it returns. */
+    @Test
+    public void balasanSaatFormulirDitinggal() throws Exception {
+        FotoMudikLupaPass lupa = bukaDari(R.id.tombol_lupapass);
+        isi(lupa, R.id.editext_emails, "siapa@example.org");
+        lupa.findViewById(R.id.tombol_setelulangpass).performClick();
+        tinggalkanLaluKembali(lupa);
+        assertEquals("Email belum terdaftar", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        host.tutup(lupa);
+
+        FotoMudikDaftar daftar = bukaDari(R.id.tombol_daftar);
+        isi(daftar, R.id.editext_usernames, "wati");
+        isi(daftar, R.id.editext_email, "wati@example.org");
+        isi(daftar, R.id.editext_password, "rahasia");
+        isi(daftar, R.id.editext_konfirmpassword, "rahasia");
+        daftar.findViewById(R.id.tombol_daftarkirim).performClick();
+        tinggalkanLaluKembali(daftar);
+        assertEquals("Pendaftaran berhasil", ShadowToast.getTextOfLatestToast());
+        assertNotNull(daftar.getSupportFragmentManager().findFragmentByTag("dialog ok register"));
+        host.tutup(daftar);
+
+        kontrol(masuk).resume();
+        isi(masuk, R.id.editext_username, "budi");
+        isi(masuk, R.id.editext_password, "rahasia");
+        masuk.findViewById(R.id.tombol_masuk).performClick();
+        tinggalkanLaluKembali(masuk);
+        assertTrue(host.aktivitasBerikut() instanceof FotoMudikOkMasuk);
+        assertTrue(masuk.isFinishing());
+    }
+
     // ------------------------------------------------------------ helpers
+
+    /** The user switches away at once, the reply comes meanwhile, then the form is in front again. */
+    private void tinggalkanLaluKembali(Activity a) throws Exception {
+        kontrol(a).pause().stop();
+        host.tunggu(1000);
+        kontrol(a).restart().resume();
+        host.idle();
+    }
+
+    private ActivityController<? extends Activity> kontrol(Activity a) {
+        for (ActivityController<? extends Activity> c : host.aktivitas) {
+            if (c.get() == a) return c;
+        }
+        throw new IllegalStateException("bukan aktivitas host: " + a);
+    }
 
     private <T extends Activity> T bukaDari(int tombol) {
         masuk.findViewById(tombol).performClick();

@@ -14,6 +14,7 @@ import com.dalnenix.mudikasikpr.aktivitas.BeritaNotifikasi;
 import com.dalnenix.mudikasikpr.aktivitas.HalamanUtama;
 import com.dalnenix.mudikasikpr.aktivitas.NotifDetils;
 import com.dalnenix.mudikasikpr.dbrealms.RMNotifikasi;
+import com.dalnenix.mudikasikpr.modelbusnotif.MessageAktServNotif;
 import com.dalnenix.mudikasikpr.modelbusnotif.MsgAktServNotifProm;
 import com.dalnenix.mudikasikpr.modelbusnotif.MsgServAktNotifProm;
 
@@ -89,7 +90,7 @@ public class GaleriNotifikasiTest {
 
         NotifDetils pesan = bukaDetil(daftar, 2);
         assertEquals("Info arus mudik", ((TextView) pesan.findViewById(R.id.teks_judul)).getText().toString());
-        String isi = shadowOf((WebView) pesan.findViewById(R.id.webberita)).getLastLoadData().data;
+        String isi = shadowOf((WebView) pesan.findViewById(R.id.webberita)).getLastLoadDataWithBaseURL().data;
         assertTrue(isi.contains("jalur alternatif"));
         NotifDetils promo = bukaDetil(daftar, 1);
         assertEquals("Kopi gratis di rest area", ((TextView) promo.findViewById(R.id.teks_judul)).getText().toString());
@@ -125,6 +126,19 @@ public class GaleriNotifikasiTest {
         host.majukan(300000);
         assertTrue(host.tungguSampai(() -> notifikasi.getNotification(529) != null));
         assertNull(notifikasi.getNotification(530));
+    }
+
+    /** Notifications stopped (994) then started again (993): the 5-minute polling resumes. */
+    @Test
+    public void notifikasiDihentikanLaluDijalankanLagi() throws Exception {
+        host.mulaiAplikasi();
+        for (String kode : new String[]{"994", "993"}) {
+            MessageAktServNotif pesan = new MessageAktServNotif();
+            pesan.setPesanAkt(kode);
+            EventBus.getDefault().post(pesan);
+        }
+        host.majukan(300000);
+        assertTrue(host.tungguSampai(() -> notifikasi.getNotification(529) != null));
     }
 
     /** A message is stored once per id: fetching the same messages again adds no row and no notification. */

@@ -2,6 +2,8 @@ package com.dalnenix.mudikasikpr;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -33,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -167,6 +170,88 @@ public class GaleriSayaTest {
         }
         galeri.findViewById(R.id.tombol_unggahfoto).performClick();
         assertTrue(host.aktivitasBerikut() instanceof FotoMudikMasuk);
+    }
+
+    /** J26 refresh when the server cannot be reached: the spinner stops. */
+    @Test
+    public void galeriSayaGagalDimuat() throws Exception {
+        FotoMudikOkMasuk ok = masuk("budi");
+        ((ViewPager) ok.findViewById(R.id.viewpager)).setCurrentItem(1);
+        host.idle();
+        Fragment halaman = ok.getSupportFragmentManager().getFragments().get(1);
+        SwipeRefreshLayout putar = (SwipeRefreshLayout) halaman.getView().findViewById(R.id.swipelayout);
+        assertTrue(host.tungguSampai(() -> !putar.isRefreshing()));
+        try (ServerSocket tertutup = new ServerSocket(0)) {
+            Konstans.URL_SERVER = "http://127.0.0.1:" + tertutup.getLocalPort();
+        }
+        shadowOf(ok).clickMenuItem(R.id.action_segarkan);
+        assertTrue(putar.isRefreshing());
+        assertTrue(host.tungguSampai(() -> !putar.isRefreshing()));
+    }
+
+    /** The page recreated (rotated) 1 s after a photo is saved: no crash, and the menu reaches the restored pages. */
+    @Test
+    public void halamanDiputarSetelahMenyimpanFoto() throws Exception {
+        FotoMudikOkMasuk ok = masuk("budi");
+        ok.findViewById(R.id.tombol_fotogaleri).performClick();
+        ShadowActivity.IntentForResult pilih = shadowOf(ok).getNextStartedActivityForResult();
+        shadowOf(ok).receiveResult(pilih.intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(gambar("diputar.png"))));
+        host.idle();
+        ((EditText) ok.findViewById(R.id.editext_judulfotoket)).setText("Tol Cipali");
+        ok.findViewById(R.id.tombol_kirimfoto).performClick();
+        Dialog unggah = ShadowDialog.getLatestDialog();
+        host.majukan(1000);
+
+        FotoMudikOkMasuk baru = null;
+        for (ActivityController<? extends Activity> c : host.aktivitas) {
+            if (c.get() == ok) baru = (FotoMudikOkMasuk) c.recreate().get();
+        }
+        host.majukan(1000);
+        assertFalse(unggah.isShowing());
+
+        ((ViewPager) baru.findViewById(R.id.viewpager)).setCurrentItem(1);
+        host.idle();
+        Fragment halaman = baru.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":1");
+        SwipeRefreshLayout putar = (SwipeRefreshLayout) halaman.getView().findViewById(R.id.swipelayout);
+        assertTrue(host.tungguSampai(() -> !putar.isRefreshing()));
+        shadowOf(baru).clickMenuItem(R.id.action_segarkan);
+        assertTrue(putar.isRefreshing());
+    }
+
+    /** An upload the server refuses stays queued, and the next 335 sends it. */
+    @Test
+    public void unggahanGagalTetapDiAntrean() throws Exception {
+        host.mulaiAplikasi();
+        Realm realm = Realm.getInstance(host.app);
+        RMUnggahFotos baris = new RMUnggahFotos();
+        baris.setNamafoto("FOTOMUDIK__gagal_.jpg");
+        baris.setAlamatfoto(gambar("gagal.png").getAbsolutePath());
+        baris.setJudulketeranganfoto("Antrean ditolak dulu");
+        baris.setKeteranganfoto("");
+        baris.setIsUploadOK(false);
+        realm.beginTransaction();
+        realm.copyToRealm(baris);
+        realm.commitTransaction();
+
+        NotificationManager nm = (NotificationManager) host.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        kirim335("99");
+        assertTrue(host.tungguSampai(() -> shadowOf(nm).getNotification(6656) != null));
+        host.idle();
+        assertEquals(1, realm.where(RMUnggahFotos.class).equalTo("isUploadOK", false).findAll().size());
+
+        kirim335("2");
+        assertTrue(host.tungguSampai(() -> realm.where(RMUnggahFotos.class).findAll().size() == 0));
+        try (InputStream in = new URL(Konstans.URL_SERVER + "/api/foto?user_id=2").openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("Antrean ditolak dulu"));
+        }
+    }
+
+    private static void kirim335(String userid) {
+        MsgFotoAktServis pesan = new MsgFotoAktServis();
+        pesan.setKodepesan(335);
+        pesan.setUseridfoto(userid);
+        EventBus.getDefault().post(pesan);
     }
 
     /** Rule of 335: only rows with isUploadOK false are sent, every one of them; then the queue is emptied. */

@@ -83,7 +83,7 @@ public class InfoBeritaTest {
         assertEquals("Jalur alternatif menuju Garut", ((TextView) artikel.findViewById(R.id.teks_judulmenu)).getText().toString());
         assertEquals("Sat, 02 Jul 2016 06:30:00 ", artikel.getSupportActionBar().getSubtitle().toString());
         assertEquals("<p>Pemudik disarankan melewati jalur alternatif.</p>",
-                shadowOf((android.webkit.WebView) artikel.findViewById(R.id.webberita)).getLastLoadData().data);
+                shadowOf((android.webkit.WebView) artikel.findViewById(R.id.webberita)).getLastLoadDataWithBaseURL().data);
 
         artikel.findViewById(R.id.tombol_lihatviabrowser).performClick();
         Intent browser = shadowOf(host.app).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.dalnenix.mudikasikpr;
 
+import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -22,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.dalnenix.mudikasikpr.InfoBeritaTest.judulBaris;
 import static com.dalnenix.mudikasikpr.InfoBeritaTest.teksBaris;
@@ -125,6 +127,21 @@ public class InfoPromoTipsTest {
         }
     }
 
+    /** InfoTipsMudik recreated (rotated): the menu still refreshes the visible tab, now the restored one. */
+    @Test
+    public void tabSetelahLayarDiputar() throws Exception {
+        InfoTipsMudik info = host.mulai(InfoTipsMudik.class);
+        InfoTipsMudik baru = null;
+        for (ActivityController<? extends Activity> c : host.aktivitas) {
+            if (c.get() == info) baru = (InfoTipsMudik) c.recreate().get();
+        }
+        host.idle();
+        final RecyclerView daftar = daftarTab(baru, 0);
+        assertEquals(0, judulBaris(daftar).size());
+        shadowOf(baru).clickMenuItem(R.id.action_segarkan);
+        assertTrue(host.tungguSampai(() -> judulBaris(daftar).size() == 3));
+    }
+
     // ------------------------------------------------------------------ helpers
 
     private <T extends android.app.Activity> T bukaGrid(int sel) {
@@ -144,7 +161,7 @@ public class InfoPromoTipsTest {
     }
 
     private static String htmlDi(android.app.Activity layar) {
-        return shadowOf((WebView) layar.findViewById(R.id.webberita)).getLastLoadData().data;
+        return shadowOf((WebView) layar.findViewById(R.id.webberita)).getLastLoadDataWithBaseURL().data;
     }
 
     private static RecyclerView daftarTab(InfoTipsMudik info, int posisi) {

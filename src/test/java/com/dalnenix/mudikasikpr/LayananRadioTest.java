@@ -1,6 +1,7 @@
 package com.dalnenix.mudikasikpr;
 
 import android.app.Notification;
+import android.app.Service;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -13,13 +14,17 @@ import com.dalnenix.mudikasikpr.aktivitas.HalamanUtama;
 import com.dalnenix.mudikasikpr.aktivitas.StreamRadioPR;
 import com.dalnenix.mudikasikpr.modelbusradio.MsgRadioAktServis;
 import com.dalnenix.mudikasikpr.servise.ServisRadioStream;
+import com.dalnenix.mudikasikpr.servise.ServisRadioVitamio;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import de.greenrobot.event.EventBus;
@@ -112,7 +117,58 @@ public class LayananRadioTest {
         assertFalse(host.servis.containsKey(ServisRadioStream.class));
     }
 
+    /**
+     * Both radio services as the page drives them: a stop while the stream still starts stops it; play again
+     * leaves one stream; the service ended while a stream starts leaves no stream and no notification.
+     */
+    @Test
+    public void satuSiaranDanBerhentiTuntas() throws Exception {
+        for (Class<? extends Service> kelas : Arrays.asList(ServisRadioStream.class, ServisRadioVitamio.class)) {
+            ServiceController<? extends Service> servis = Robolectric.buildService(kelas).create().startCommand(0, 1);
+            kirim(ServisRadioStream.KODE_PESANKLIEN_PERSIAPANSTREAM);
+            host.tunggu(300);
+            kirim(ServisRadioStream.KODE_PESANKLIEN_HENTIKANSTREAM);
+            assertTrue(host.tungguSampai(() -> pemutar() == 0));
+            host.majukan(2000);
+            assertNull(notifikasi());
+
+            kirim(ServisRadioStream.KODE_PESANKLIEN_PERSIAPANSTREAM);
+            assertTrue(host.tungguSampai(() -> {
+                host.majukan(1000);
+                return notifikasi() != null;
+            }));
+            kirim(ServisRadioStream.KODE_PESANKLIEN_PERSIAPANSTREAM);
+            assertTrue(host.tungguSampai(() -> pemutar() == 1));
+            host.tunggu(300);
+            assertEquals(1, pemutar());
+            kirim(ServisRadioStream.KODE_PESANKLIEN_HENTIKANSTREAM);
+            assertTrue(host.tungguSampai(() -> pemutar() == 0));
+            host.majukan(2000);
+
+            kirim(ServisRadioStream.KODE_PESANKLIEN_PERSIAPANSTREAM);
+            host.tunggu(300);
+            servis.destroy();
+            host.majukan(2000);
+            assertTrue(host.tungguSampai(() -> pemutar() == 0));
+            assertNull(notifikasi());
+        }
+    }
+
     // ---- helpers
+
+    /** Streams being read: threads of the player stand-in inside MultiPlayer.play. */
+    private static int pemutar() {
+        int n = 0;
+        for (StackTraceElement[] tumpukan : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement e : tumpukan) {
+                if (e.getClassName().equals("com.spoledge.aacdecoder.MultiPlayer") && e.getMethodName().equals("play")) {
+                    n++;
+                    break;
+                }
+            }
+        }
+        return n;
+    }
 
     private void bukaRadio() throws Exception {
         HalamanUtama utama = host.mulaiAplikasi();

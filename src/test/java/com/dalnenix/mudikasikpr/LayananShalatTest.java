@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -131,6 +132,28 @@ public class LayananShalatTest {
         // 12.3 deg further west: noon about 49 minutes later
         int selisih = menit(barisTampil().get(2)[1]) - dzuhurBandung;
         assertTrue("selisih " + selisih, selisih >= 47 && selisih <= 51);
+    }
+
+    /** On a half-hour zone (India, UTC+5:30) the times are those of PrayTime for +5.5 hours, not +5. */
+    @Test
+    public void zonaWaktuSetengahJam() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        bukaWaktuShalat();
+        Calendar hariIni = Calendar.getInstance();
+        List<String> harapan = hitung(hariIni.get(Calendar.YEAR), hariIni.get(Calendar.MONTH), hariIni.get(Calendar.DATE),
+                TuanRumah.LAT, TuanRumah.LNG, 5.5, new int[]{2, -2, 3, 2, 2, 2, 2});
+        for (int i = 0; i < 7; i++) {
+            assertEquals(NAMA.get(i), harapan.get(i), barisTampil().get(i)[1]);
+        }
+    }
+
+    /** The screen closed while its tasks still run: they end without touching its closed Realm; the times are kept. */
+    @Test
+    public void layarDitutupSelagiMenghitung() throws Exception {
+        host.mulaiAplikasi();
+        Robolectric.buildActivity(WaktuShalats.class).create().destroy();
+        host.tunggu(1000);
+        assertEquals(7, tanggalTersimpan().size());
     }
 
     /**

@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import com.dalnenix.mudikasikpr.aktivitas.HalamanUtamaMapJalan;
 import com.dalnenix.mudikasikpr.modelokasi.LokasiItemTerdekat;
+import com.dalnenix.mudikasikpr.parsers.Parsers;
 import com.dalnenix.mudikasikpr.parsers.ParsersJSON;
+import com.fasterxml.jackson.databind.ObjectMapper;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -102,6 +104,23 @@ public class LokasiAturanTest {
         HalamanUtamaMapJalan peta = bukaLayarPeta(host);
         assertTrue(host.tungguSampai(() -> adaTeks(peta.getWindow().getDecorView(), "Gagal memuat data")));
         assertEquals(View.GONE, daftar(peta).getVisibility());
+    }
+
+    /** A place read into LokasiItemTerdekat takes "lat" as its latitude and "long" as its longitude. */
+    @Test
+    public void koordinatLokasiTerdekatDariJson() throws Exception {
+        LokasiItemTerdekat l = new ObjectMapper().readValue("{\"lat\":\"-6.9180\",\"long\":\"107.6196\"}",
+                LokasiItemTerdekat.class);
+        assertEquals("-6.9180", l.getKordinat_latitude());
+        assertEquals("107.6196", l.getKordinat_longitude());
+    }
+
+    /** Distances round up to the decimals asked for: none in the list (J7), and one keeps its digit. */
+    @Test
+    public void pembulatanJarak() {
+        assertEquals("1524", Parsers.pembulatanJarak("1523.2", 0));
+        assertEquals("1523.7", Parsers.pembulatanJarak("1523.7", 1));
+        assertEquals("2.4", Parsers.pembulatanJarak("2.34", 1));
     }
 
     // ------------------------------------------------------------------ helpers

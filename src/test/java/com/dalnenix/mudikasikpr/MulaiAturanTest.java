@@ -1,8 +1,13 @@
 package com.dalnenix.mudikasikpr;
 
 import android.app.Activity;
+import android.content.Context;
+import android.location.LocationListener;
+import android.location.LocationManager;
 
 import com.dalnenix.mudikasikpr.aktivitas.HalamanUtama;
+import com.dalnenix.mudikasikpr.aktivitas.LoadAwal;
+import com.dalnenix.mudikasikpr.dialogs.DialogGPSInternetIngat;
 import com.dalnenix.mudikasikpr.dbrealms.RMDataJson;
 import com.dalnenix.mudikasikpr.dbrealms.RMLoginFoto;
 import com.dalnenix.mudikasikpr.dbrealms.RMNotifikasi;
@@ -13,6 +18,7 @@ import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -20,12 +26,16 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.List;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the start and the home screen rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +86,56 @@ public class MulaiAturanTest {
         ((ServisUploadData) host.servis.get(ServisUploadData.class).get()).setIsProsesUploadJalan(true);
         host.tutup(utama);
         assertEquals(Arrays.asList(ServisUploadData.class), Arrays.asList(host.servis.keySet().toArray()));
+    }
+
+    /** A splash closed early: its data is still seeded, and once 705 came, no main screen opens after it. */
+    @Test
+    public void splashDitutupSebelumWaktunya() throws Exception {
+        TuanRumah host = new TuanRumah();
+        // closed before the asset-reading task is done
+        Robolectric.buildActivity(LoadAwal.class).create().destroy();
+        host.tunggu(500);
+        Realm realm = Realm.getInstance(host.app);
+        assertEquals(1, realm.where(RMDataJson.class).findAll().size());
+        assertTrue(realm.where(RMDataJson.class).findAll().first().getJson_kategori().contains("kategori"));
+        realm.close();
+
+        // closed within four seconds of 705
+        LoadAwal splash = host.mulai(LoadAwal.class);
+        host.tunggu(300);
+        host.tutup(splash);
+        host.majukan(4100);
+        assertNull(shadowOf(host.app).getNextStartedActivity());
+    }
+
+    /** The GPS reminder does not come while home is away within its first second; it comes a second after home returns. */
+    @Test
+    public void pengingatGPSMenungguHalamanUtamaKembali() throws Exception {
+        TuanRumah host = new TuanRumah();
+        host.setelLokasi(true, false);
+        HalamanUtama utama = host.mulaiAplikasi();
+        ActivityController<? extends Activity> kontrol = host.aktivitas.get(host.aktivitas.size() - 1);
+        kontrol.pause().stop();
+        host.majukan(1500);
+        assertNull(utama.getSupportFragmentManager().findFragmentByTag("cek internet ada"));
+
+        kontrol.restart().resume();
+        host.majukan(1000);
+        assertTrue(utama.getSupportFragmentManager().findFragmentByTag("cek internet ada") instanceof DialogGPSInternetIngat);
+    }
+
+    /** Each service keeps one network listener however often it is asked; a stopped one leaves none, nor GPS ones. */
+    @Test
+    public void pendengarLokasiSatuPerServis() throws Exception {
+        TuanRumah host = new TuanRumah();
+        HalamanUtama utama = host.mulaiAplikasi();
+        // home comes to the front once more: 9901 again
+        host.aktivitas.get(host.aktivitas.size() - 1).pause().resume();
+        host.tutup(utama);
+        List<LocationListener> sisa = shadowOf((LocationManager) host.app.getSystemService(Context.LOCATION_SERVICE))
+                .getLocationUpdateListeners();
+        assertEquals(1, sisa.size());
+        assertEquals(ServisNotifikasis.class, sisa.get(0).getClass().getEnclosingClass());
     }
 
     /** ResetDataNotif.hapusDataLama: messages stored more than 6 hours ago go, newer ones stay. */

@@ -38,4 +38,14 @@ public class AdapterTabTips extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         return listjudulfragment.get(position);
     }
+
+    /**
+     * The page that the fragment manager restored for this pager and position when the activity
+     * was recreated (the pager reuses it, by its tag), else the new one.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T halaman(FragmentManager fm, int idpager, int posisi, T baru) {
+        Fragment lama = fm.findFragmentByTag("android:switcher:" + idpager + ":" + posisi);
+        return lama != null ? (T) lama : baru;
+    }
 }

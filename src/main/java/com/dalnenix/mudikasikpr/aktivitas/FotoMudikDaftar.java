@@ -82,8 +82,8 @@ public class FotoMudikDaftar extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Registers only while in the foreground. The check avoids a second registration, which
-        // EventBus rejects. Replies posted while paused do not reach this screen.
-        if(!EventBus.getDefault().isRegistered(this)){ EventBus.getDefault().register(this); }
+        // EventBus rejects. A reply posted while paused is kept (sticky) and delivered here.
+        if(!EventBus.getDefault().isRegistered(this)){ EventBus.getDefault().registerSticky(this); }
     }
 
     @Override
@@ -106,11 +106,13 @@ public class FotoMudikDaftar extends AppCompatActivity {
     }
 
     /**
-     * Reply from the service. The progress dialog is dismissed for every code, so this expects a
-     * request to have been sent first. Only 430 opens the success dialog and 3372 only shows the
-     * message. Any other code just dismisses the dialog.
+     * Reply from the service, taken off the bus once read. A reply kept from before this screen
+     * sent anything is ignored. The progress dialog is dismissed for every code. Only 430 opens the
+     * success dialog and 3372 only shows the message. Any other code just dismisses the dialog.
      */
     public void onEvent(MsgFotoServAkt eventServis){
+        EventBus.getDefault().removeStickyEvent(eventServis);
+        if(dialogprogress == null){ return; }
         int kodepesan = eventServis.getKodepesan();
         String pesanok, pesangagal;
         dialogprogress.dismiss();

@@ -68,8 +68,8 @@ public class FotoMudikLupaPass extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // Registers only while in the foreground. The check avoids a second registration, which
-        // EventBus rejects.
-        if(!EventBus.getDefault().isRegistered(this)){ EventBus.getDefault().register(this); }
+        // EventBus rejects. A reply posted while paused is kept (sticky) and delivered here.
+        if(!EventBus.getDefault().isRegistered(this)){ EventBus.getDefault().registerSticky(this); }
     }
 
     @Override
@@ -101,10 +101,13 @@ public class FotoMudikLupaPass extends AppCompatActivity {
     };
 
     /**
-     * The progress dialog is dismissed for any code, so this expects a request to have been sent
-     * first. 4311 opens the success dialog and 3373 only shows the message.
+     * The reply is taken off the bus once read; one kept from before this screen sent anything is
+     * ignored. The progress dialog is dismissed for any code. 4311 opens the success dialog and
+     * 3373 only shows the message.
      */
     public void onEvent(MsgFotoServAkt eventServis){
+        EventBus.getDefault().removeStickyEvent(eventServis);
+        if(dialogprogress == null){ return; }
         int kodepesan = eventServis.getKodepesan();
         String pesanok, pesangagal;
         dialogprogress.dismiss();

@@ -76,16 +76,17 @@ public class FotoMudikMasuk extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // EventBus rejects a second registration of the same subscriber, so register only when not
-        // already registered.
+        // already registered. A reply posted while paused is kept (sticky) and delivered here.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
+            EventBus.getDefault().registerSticky(this);
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        // Service replies reach onEvent only while this page is in the foreground.
+        // Service replies reach onEvent only while this page is in the foreground; one that comes
+        // while it is away waits on the bus until onResume.
         EventBus.getDefault().unregister(this);
     }
 
@@ -139,9 +140,14 @@ public class FotoMudikMasuk extends AppCompatActivity {
 
     /*Eventbus untuk login*/
     public void onEvent(MsgFotoServAkt eventServis) {
-        // EventBus finds this method by its name onEvent and passes it the service reply. The
+        // EventBus finds this method by its name onEvent and passes it the service reply, which is
+        // then taken off the bus. A reply kept from before this page sent anything is ignored. The
         // progress dialog closes for every reply code. Only 337 opens the upload page, 3371 only
         // shows its message, and any other code is ignored.
+        EventBus.getDefault().removeStickyEvent(eventServis);
+        if (dialogprogress == null) {
+            return;
+        }
         dialogprogress.dismiss();
         String pesan, pesangagal;
         switch (eventServis.getKodepesan()) {

@@ -71,8 +71,9 @@ public class FotoMudikOkMasuk extends AppCompatActivity {
         realmsutama = Realm.getInstance(this);
         ambilDataRealm();
 
-        fraguploads = new FragmentUploadFoto();
-        fraggaleriupload = new FragmentGaleriUpload();
+        // After recreation the pager shows the restored fragments, so the fields point at those.
+        fraguploads = AdapterTabTips.halaman(getSupportFragmentManager(), R.id.viewpager, 0, new FragmentUploadFoto());
+        fraggaleriupload = AdapterTabTips.halaman(getSupportFragmentManager(), R.id.viewpager, 1, new FragmentGaleriUpload());
         pagers = (ViewPager) findViewById(R.id.viewpager);
         setelViewPager(pagers);
     }
@@ -233,7 +234,8 @@ public class FotoMudikOkMasuk extends AppCompatActivity {
     public void keluarLogout() {
         try {
             // The login record is kept, but its fields are blanked inside one transaction. A
-            // failure is only printed; the toast and closing still follow.
+            // failure is only printed and the transaction cancelled; the toast and closing still
+            // follow.
             realmsutama.beginTransaction();
             rmloginfotoupl.setLogin_userid("");
             rmloginfotoupl.setLogin_username("");
@@ -242,6 +244,7 @@ public class FotoMudikOkMasuk extends AppCompatActivity {
             realmsutama.commitTransaction();
         } catch (Exception ex) {
             ex.printStackTrace();
+            realmsutama.cancelTransaction();
         }
 
         Toast.makeText(this, R.string.toast_logout, Toast.LENGTH_SHORT).show();

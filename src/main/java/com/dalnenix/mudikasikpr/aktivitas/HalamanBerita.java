@@ -118,7 +118,7 @@ public class HalamanBerita extends AppCompatActivity {
         try
         {
             String isiberitafix = "" + isiberita;
-            webviewberita.loadData(isiberitafix, "text/html", "utf-8");
+            webviewberita.loadDataWithBaseURL(null, isiberitafix, "text/html", "utf-8", null);
         }
 
         catch (Exception e)

@@ -60,6 +60,7 @@ public class HalamanUtama extends AppCompatActivity {
     private boolean isInternet=false;
     private boolean isGPS=false;
     private CekGPSNet cekgpsinternets;
+    private boolean isCekSelesai=false;
     private Realm realms;
     private RealmQuery<RMSetelanStatus> realmquerysetelanstat;
     private RealmResults<RMSetelanStatus> realmresultsetelstat;
@@ -95,7 +96,7 @@ public class HalamanUtama extends AppCompatActivity {
         //cek gps dan internet setelah jeda satu detik
         handlers = new Handler();
         // The GPS and internet check runs one second (1000 ms) after creation, not inside
-        // onCreate.
+        // onCreate; stopped before then, one second after the screen returns.
         handlers.postDelayed(jedecekinternet, 1000);
     }
     @Override
@@ -103,6 +104,21 @@ public class HalamanUtama extends AppCompatActivity {
         super.onResume();
         // Re-read on every resume, so onDestroy acts on the most recently stored setting.
         ambilDataRealmSetelan();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        // A check still waiting would show its dialog after the state is saved, or after the
+        // screen is gone; onRestart posts it again.
+        handlers.removeCallbacks(jedecekinternet);
+    }
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isCekSelesai){
+            handlers.postDelayed(jedecekinternet, 1000);
+        }
     }
 
     @Override
@@ -297,6 +313,7 @@ public class HalamanUtama extends AppCompatActivity {
     }
     private Runnable jedecekinternet = new Runnable(){
         public void run() {
+                isCekSelesai = true;
                 cekInternets();
         }
     };

@@ -68,9 +68,10 @@ public class InfoTipsMudik extends AppCompatActivity {
         aksibar.setTitle(R.string.judulinfodantips);
 
 
-        fragpromosis = new FragmentPromosi();
-        fragtips = new FragmentTips();
-        fragberita = new FragmentInfoBerita();
+        // After recreation the pager shows the restored fragments, so the fields point at those.
+        fragpromosis = AdapterTabTips.halaman(getSupportFragmentManager(), R.id.viewpager, 1, new FragmentPromosi());
+        fragtips = AdapterTabTips.halaman(getSupportFragmentManager(), R.id.viewpager, 2, new FragmentTips());
+        fragberita = AdapterTabTips.halaman(getSupportFragmentManager(), R.id.viewpager, 0, new FragmentInfoBerita());
 
         viewpagers = (ViewPager) findViewById(R.id.viewpager);
         setupViewPager(viewpagers);

@@ -98,6 +98,8 @@ public class LoadAwal extends AppCompatActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // A splash left within four seconds of 705 no longer opens the main screen.
+        handlers.removeCallbacks(muatawal);
         realms.close();
         EventBus.getDefault().unregister(this);
     }
@@ -202,7 +204,7 @@ public class LoadAwal extends AppCompatActivity{
         int kodeint = Integer.valueOf(strkode);
         Log.w("TERIMA PESAN", "aktivitas menerima pesan "+kodeint);
         // Only 705 is acted on. The code 600 is sent, the switch to HalamanUtama is scheduled,
-        // then 650 is sent. Each 705 received schedules its own run of muatawal.
+        // then 650 is sent. Each 705 received schedules its own run of muatawal, until onDestroy.
         if (kodeint == 705){
             kirimPesanKeServis(600);
             handlers.postDelayed(muatawal, 4000);
@@ -261,7 +263,8 @@ public class LoadAwal extends AppCompatActivity{
 
     /**
      * Asset files are read off the main thread. The Realm write is done in onPostExecute on the
-     * main thread, because a Realm instance may only be used on the thread that opened it.
+     * main thread, because a Realm instance may only be used on the thread that opened it. It opens
+     * its own instance, since the activity's may already be closed by onDestroy.
      */
     protected class TaskAmbilDataJSON extends AsyncTask<Void, Void, Void>{
         @Override
@@ -285,9 +288,11 @@ public class LoadAwal extends AppCompatActivity{
             rmdatajson.setJson_tips("");
             rmdatajson.setJson_promo("");
             rmdatajson.setJson_kategoritelpon(responjsonkategoritelepon);
-            realms.beginTransaction();
-            realms.copyToRealm(rmdatajson);
-            realms.commitTransaction();
+            Realm realmdata = Realm.getInstance(LoadAwal.this);
+            realmdata.beginTransaction();
+            realmdata.copyToRealm(rmdatajson);
+            realmdata.commitTransaction();
+            realmdata.close();
         }
     }
 }

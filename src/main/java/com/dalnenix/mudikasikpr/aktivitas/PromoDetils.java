@@ -90,7 +90,7 @@ public class PromoDetils extends AppCompatActivity {
     private void loadDeskripsi() {
         try {
             String isiberitafix=""+penjelasanpromo;
-            webviewberita.loadData(isiberitafix,"text/html","utf-8");
+            webviewberita.loadDataWithBaseURL(null,isiberitafix,"text/html","utf-8",null);
         }catch (Exception e){
             e.printStackTrace();
             Toast.makeText(this,R.string.gagaltoast_webberita, Toast.LENGTH_SHORT).show();

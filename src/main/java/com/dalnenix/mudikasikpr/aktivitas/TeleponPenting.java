@@ -190,6 +190,7 @@ public class TeleponPenting extends AppCompatActivity{
             kirimPesanBusTeleponKategori(801,idkategoristr);
         }catch (Exception ex){
             ex.printStackTrace();
+            setHapusPenyegaran();
         }
     }
 

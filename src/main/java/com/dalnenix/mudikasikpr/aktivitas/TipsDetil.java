@@ -73,7 +73,7 @@ public class TipsDetil extends AppCompatActivity {
     private void loadDeskripsi() {
         try {
             String isiberitafix=""+penjelasantips;
-            webviewberita.loadData(isiberitafix,"text/html","utf-8");
+            webviewberita.loadDataWithBaseURL(null,isiberitafix,"text/html","utf-8",null);
         }catch (Exception e){
             e.printStackTrace();
             Toast.makeText(this,R.string.gagaltoast_webberita, Toast.LENGTH_SHORT).show();

@@ -99,6 +99,10 @@ public class WaktuShalats extends AppCompatActivity {
     private static final long MIN_DISTANCE_CHANGE_FOR_UPDATES = 5;
 
     private boolean isTaskJalan=false;
+    /**
+     * False from onDestroy on, when `realms` is closed; the tasks then show nothing.
+     */
+    private boolean isAktivitasAda=true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -130,7 +134,7 @@ public class WaktuShalats extends AppCompatActivity {
         waktumsatuhari = TimeUnit.MILLISECONDS.convert(1, TimeUnit.DAYS);
         waktucarinavigasi = waktusekarangms;
         // UNTUK MENGHITUNG OFFSET ZONA WAKTU
-        timezone = (double) (calwaktusekarang.getTimeZone().getOffset(waktusekarangms) / (1000 * 60 * 60));
+        timezone = calwaktusekarang.getTimeZone().getOffset(waktusekarangms) / (1000.0 * 60 * 60);
         TimeZone.getDefault();
 
         realms = Realm.getInstance(this);
@@ -186,6 +190,7 @@ public class WaktuShalats extends AppCompatActivity {
         super.onDestroy();
 
         // This closes only the UI-thread instance. Background tasks close their own instances.
+        isAktivitasAda = false;
         realms.close();
 
         // Each removal has its own try, so a failure on the network listener still lets the GPS
@@ -408,9 +413,8 @@ public class WaktuShalats extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... params) {
 
-            // This flag is set on the background thread and cleared in onPostExecute.
-            // hitungWaktuShalat skips starting a new task while it is true.
-            isTaskJalan = true;
+            // hitungWaktuShalat sets the flag before starting this task, and onPostExecute clears
+            // it. hitungWaktuShalat skips starting a new task while it is true.
             hitungWaktu(calwaktuhitung);
 
             return null;
@@ -427,7 +431,7 @@ public class WaktuShalats extends AppCompatActivity {
 
             // TAMPILKAN WAKTU SHALAT DARI DATABASE, SETELAH HASIL WAKTU SHALAT ADA
 
-            if(arraylistwaktuslt != null && arraylistnamawaktu != null) {
+            if(isAktivitasAda && arraylistwaktuslt != null && arraylistnamawaktu != null) {
                 Log.w("SUKSES HITUNG","sukses hitung waktu shalat "+arraylistnamawaktu.toString()+" "+arraylistwaktuslt.toString());
 
                 ambilDataRealmsBerikut();
@@ -516,6 +520,7 @@ public class WaktuShalats extends AppCompatActivity {
         // The navigation buttons stay disabled until TaskHitungWaktu.onPostExecute re-enables
         // them.
         if(!isTaskJalan) {
+            isTaskJalan = true;
             tombolsebelum.setEnabled(false);
             tombolsesudah.setEnabled(false);
 
@@ -739,8 +744,10 @@ public class WaktuShalats extends AppCompatActivity {
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
 
-            // This runs on the UI thread, so it reads through `realms`.
-            ambilDataRealmNamaKota();
+            // This runs on the UI thread, so it reads through `realms`, while it is open.
+            if(isAktivitasAda){
+                ambilDataRealmNamaKota();
+            }
 
         }
     }

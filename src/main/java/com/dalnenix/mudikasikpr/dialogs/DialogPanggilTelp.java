@@ -118,7 +118,7 @@ public class DialogPanggilTelp extends DialogFragment {
         try{
             String isiberitafix = "";
             isiberitafix +=pesanlokasifrag;
-            webketerangan.loadData(isiberitafix, "text/html","utf-8");
+            webketerangan.loadDataWithBaseURL(null, isiberitafix, "text/html","utf-8", null);
         }catch(Exception e){
             e.printStackTrace();
             Toast.makeText(getActivity(),R.string.gagaltoast_webberita,Toast.LENGTH_SHORT).show();

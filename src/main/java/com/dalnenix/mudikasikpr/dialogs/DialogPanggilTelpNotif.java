@@ -110,15 +110,15 @@ public class DialogPanggilTelpNotif extends DialogFragment {
     }
 
     /**
-     * loadData treats the message as HTML in UTF-8. A failure shows gagaltoast_webberita rather
-     * than propagating.
+     * loadDataWithBaseURL takes the message as HTML in UTF-8, not URL-encoded. A failure shows
+     * gagaltoast_webberita rather than propagating.
      */
     private void loadDeskripsi(){
 
         try{
             String isiberitafix = "";
             isiberitafix +=pesanlokasifrag;
-            webketerangan.loadData(isiberitafix, "text/html","utf-8");
+            webketerangan.loadDataWithBaseURL(null, isiberitafix, "text/html","utf-8", null);
         }catch(Exception e){
             e.printStackTrace();
             Toast.makeText(getActivity(),R.string.gagaltoast_webberita,Toast.LENGTH_SHORT).show();

@@ -85,8 +85,10 @@ public class FragmentGaleriUpload extends Fragment {
         // setHapusRefresh.
         swipelayout.setEnabled(false);
 
-        //inisiasi realm
-        realmgaleri = Realm.getInstance(getActivity());
+        //inisiasi realm, once for the fragment: a recreated view keeps the open instance
+        if (realmgaleri == null) {
+            realmgaleri = Realm.getInstance(getActivity());
+        }
 
         // This must run before kirimPesanKeServis, because the request carries userids.
         ambilDatarealmsUserId();
@@ -134,7 +136,7 @@ public class FragmentGaleriUpload extends Fragment {
     @Override
     public void onDestroy(){
         super.onDestroy();
-        // Pairs with Realm.getInstance in onCreateView.
+        // Pairs with the one Realm.getInstance in onCreateView.
         realmgaleri.close();
     }
 
@@ -154,7 +156,8 @@ public class FragmentGaleriUpload extends Fragment {
 
     /**
      * EventBus calls this by its onEvent name. A 339 reply with a null list, or a 3361 reply,
-     * shows the snackbar. Any other code is ignored and leaves the spinner state as it is.
+     * shows the snackbar and stops the spinner. Any other code is ignored and leaves the spinner
+     * state as it is.
      */
     public void onEvent(MsgFotoServAktGaleri pesanservis) {
 
@@ -177,11 +180,13 @@ public class FragmentGaleriUpload extends Fragment {
                 } else {
                     //muncul snack bar nya
                     munculSnakBar();
+                    setHapusRefresh();
                 }
                 break;
             case 3361:
                 //muncul snack bar nya
                 munculSnakBar();
+                setHapusRefresh();
                 break;
         }
 

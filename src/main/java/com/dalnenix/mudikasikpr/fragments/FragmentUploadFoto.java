@@ -124,9 +124,11 @@ public class FragmentUploadFoto extends Fragment {
         tombolgambar_kirim.setOnClickListener(listenertombol);
         tombol_ambilfotogaleri.setOnClickListener(listenertombol);
         tombol_ambilfotolangsung.setOnClickListener(listenertombol);
-        // Realm stays open until onDestroy, not onDestroyView, so it survives view recreation
-        // while the fragment lives.
-        realmupload = Realm.getInstance(getActivity());
+        // Realm is opened once and stays open until onDestroy, not onDestroyView, so it survives
+        // view recreation while the fragment lives.
+        if (realmupload == null) {
+            realmupload = Realm.getInstance(getActivity());
+        }
         handlers = new Handler();
         cekInternet = new CekGPSNet(getActivity());
         // The user id is read once per view. It stays "" when no login row exists or the query
@@ -157,6 +159,11 @@ public class FragmentUploadFoto extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);
+        // The delayed close would run without an activity; the dialog goes with this view.
+        handlers.removeCallbacks(jedaselesaidialog);
+        if (progresdialogs != null) {
+            progresdialogs.dismiss();
+        }
     }
 
     @Override
@@ -413,7 +420,7 @@ public class FragmentUploadFoto extends Fragment {
 
 
     /**
-     * The dialog cannot be cancelled; only jedaselesaidialog dismisses it.
+     * The dialog cannot be cancelled; only jedaselesaidialog, or the view going, dismisses it.
      */
     private void tampilProgressDialog() {
         progresdialogs = new ProgressDialog(getActivity());

@@ -29,10 +29,10 @@ public class LokasiItemTerdekat {
     @JsonProperty("alamat")
     public String alamatlokasi = "";
 
-    @JsonProperty("long")
+    @JsonProperty("lat")
     public String kordinat_latitude = "";
 
-    @JsonProperty("lat")
+    @JsonProperty("long")
     public String kordinat_longitude = "";
 
     /**

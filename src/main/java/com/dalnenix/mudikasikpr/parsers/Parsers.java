@@ -139,7 +139,7 @@ public class Parsers {
         cal.setTimeInMillis(tanggaltime);
         Date date = cal.getTime();
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
         return sdf.format(date);
     }
@@ -162,18 +162,19 @@ public class Parsers {
     public static String pembulatanJarak(String stringnilaiawal, int jumlahpembulatan){
         // Non-numeric text throws NumberFormatException.
         double dovalbelumbulat = Double.valueOf(stringnilaiawal);
-        BigDecimal bigdesimal = new BigDecimal(dovalbelumbulat);
-        // UP rounds away from zero, so with jumlahpembulatan 0, "2.01" becomes "3". intValue then
-        // drops any kept decimals, so "2.34" with 1 gives 2.4, returned as "2".
+        // valueOf takes the decimal digits as written, not the binary expansion of the double.
+        BigDecimal bigdesimal = BigDecimal.valueOf(dovalbelumbulat);
+        // UP rounds away from zero, so with jumlahpembulatan 0, "2.01" becomes "3", and "2.34"
+        // with 1 gives "2.4".
         bigdesimal = bigdesimal.setScale(jumlahpembulatan, RoundingMode.UP);
-        return bigdesimal.intValue()+"";
+        return bigdesimal.toPlainString();
     }
 
 //    validasi emails
     public boolean validasiEmails(String alamatemail){
         boolean isValid = false;
 
-        String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        String EMAIL_PATTERN = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         Pattern pattern = Pattern.compile(EMAIL_PATTERN, Pattern.CASE_INSENSITIVE);
         Matcher matcher = pattern.matcher(alamatemail);
         if (matcher.matches()) {

@@ -655,10 +655,17 @@ public class ParsersJSON {
                     rmnotifikasisimpan.setLogonotifikasi(logonotifikasi);
 
                     // Each new notification is committed in its own transaction, so items stored
-                    // before a later failure stay stored.
+                    // before a later failure stay stored. A failed write is cancelled and the Realm
+                    // closed before the failure goes on to the caller.
                     rmnotifikasis.beginTransaction();
-                    rmnotifikasis.copyToRealm(rmnotifikasisimpan);
-                    rmnotifikasis.commitTransaction();
+                    try {
+                        rmnotifikasis.copyToRealm(rmnotifikasisimpan);
+                        rmnotifikasis.commitTransaction();
+                    } catch (RuntimeException ex) {
+                        rmnotifikasis.cancelTransaction();
+                        rmnotifikasis.close();
+                        throw ex;
+                    }
 
                     arraynotifikasibaru.add(NotifikasiItems);
                 }

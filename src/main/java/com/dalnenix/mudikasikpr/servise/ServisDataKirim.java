@@ -497,10 +497,12 @@ public class ServisDataKirim extends Service {
 
 
     private void jalankanLokasiPantau() {
-        // Called on every onStartCommand and on KODE_PESANKLIEN_REGISTER. Each call creates and
-        // registers a new listener, and onDestroy removes only the one stored last.
+        // Called on every onStartCommand and on KODE_PESANKLIEN_REGISTER. The one listener is made
+        // at the first call; asked again, the manager replaces its request. onDestroy removes it.
         cekGpsNet = new CekGPSNet(ServisDataKirim.this);
-        lokasilistenerNet = new ListenerLokasi(ServisDataKirim.this, "networksgps");
+        if (lokasilistenerNet == null) {
+            lokasilistenerNet = new ListenerLokasi(ServisDataKirim.this, "networksgps");
+        }
         isInternet = cekGpsNet.cekStatsInternet();
         isNetworkNyala = cekGpsNet.cekStatsNetwork();
         statusInternet = cekGpsNet.getKondisiNetwork(isInternet, isNetworkNyala);
@@ -607,8 +609,7 @@ public class ServisDataKirim extends Service {
     private void updateDataLokasi(String kodeListener) {
         if (kodeListener.contentEquals("networksgps")) {
             Log.w("LOKASI NET", "lokasi jaringan");
-            // Reads lokasilistenerNet, the listener created last, which is not always the one that
-            // fired.
+            // Reads lokasilistenerNet, the service's one listener, which is the one that fired.
             lokasisaya = lokasilistenerNet.getLocation();
         }
         if (lokasisaya != null) {
@@ -1052,20 +1053,21 @@ public class ServisDataKirim extends Service {
 
     private void ambilDaftarTeleponDrKategori() {
         try {
-            // strkodekategoritelpon is read again when the callback runs. A MessageAkt that
-            // arrives before the response changes the category the result is saved under.
-            apiretros.getTelpDgnKategori(strkodekategoritelpon, new Callback<String>() {
+            // The result is saved under the category asked for, even when a MessageAkt changes
+            // strkodekategoritelpon before the response arrives.
+            final String idkategoriminta = strkodekategoritelpon;
+            apiretros.getTelpDgnKategori(idkategoriminta, new Callback<String>() {
                 @Override
                 public void success(String s, Response response) {
                     responjsontelpon = s;
-                    cekHasilResponTelp(responjsontelpon,strkodekategoritelpon);
+                    cekHasilResponTelp(responjsontelpon,idkategoriminta);
                 }
 
                 @Override
                 public void failure(RetrofitError error) {
                     Log.w("HASIL ERROR","error ambil telepon server"+error.getMessage());
                     responjsontelpon = "";
-                    cekHasilResponTelp(responjsontelpon,strkodekategoritelpon);
+                    cekHasilResponTelp(responjsontelpon,idkategoriminta);
                 }
             });
 

@@ -214,6 +214,10 @@ public class ServisNotifikasis extends Service {
         }
         try {
             locmanagernotifikasi.removeUpdates(lokasilistenerNet);
+            // The map screen may not have sent its stop code (9902) for the GPS listener.
+            if (lokasilistenerGps != null) {
+                locmanagernotifikasi.removeUpdates(lokasilistenerGps);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -297,13 +301,14 @@ public class ServisNotifikasis extends Service {
                 break;
             case KODE_PESANKLIEN_NOTIFIKASIBERHENTI:
                 // Turning the flag off also blocks mulaiTimerAmbilData, so polling stays stopped
-                // until KODE_PESANKLIEN_NOTIFIKASIJALAN arrives.
+                // until KODE_PESANKLIEN_NOTIFIKASIJALAN arrives and starts a timer again.
                 setIsNotifikasiJalan(false);
                 try {
                     timerambildata.cancel();
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
+                setIsTimerJalan(false);
                 break;
             case KODE_PESANKLIEN_CEKDAFTARLOKDEKAT:
                 kirimPesanAktParseLokasi(KODE_PESANSERVIS_PARSELOKASIDEKAT);
@@ -315,7 +320,7 @@ public class ServisNotifikasis extends Service {
                     ex.printStackTrace();
                 }
                 break;
-            // The GPS listener is removed only here; onDestroy removes the network listener only.
+            // The GPS listener is removed here, and in onDestroy with the network listener.
             case KODE_PESANKLIEN_AKTBERHENTI:
                 try {
                     locmanagernotifikasi.removeUpdates(lokasilistenerGps);
@@ -344,7 +349,10 @@ public class ServisNotifikasis extends Service {
 
     private void jalankanLokasiPantauJaringan() {
         cekGpsNet = new CekGPSNet(this);
-        lokasilistenerNet = new ListenerLokasi(this, "networksgps");
+        // One listener for the service: asked again, the manager replaces its request.
+        if (lokasilistenerNet == null) {
+            lokasilistenerNet = new ListenerLokasi(this, "networksgps");
+        }
         isInternet = cekGpsNet.cekStatsInternet();
         isNetworkNyala = cekGpsNet.cekStatsNetwork();
         statusInternet = cekGpsNet.getKondisiNetwork(isInternet, isNetworkNyala);
@@ -377,7 +385,9 @@ public class ServisNotifikasis extends Service {
 
     private void jalankanLokasiPantauGPS() {
         cekGpsNet = new CekGPSNet(this);
-        lokasilistenerGps = new ListenerLokasi(this, "gpssatelitipe");
+        if (lokasilistenerGps == null) {
+            lokasilistenerGps = new ListenerLokasi(this, "gpssatelitipe");
+        }
         isGPSNyala = cekGpsNet.cekStatsGPS();
         statusGPS = cekGpsNet.getKondisiGPS(isGPSNyala);
         Log.w("STATUS GPS  HASIL", "GPS  Notifikasi " + statusGPS);

@@ -127,8 +127,8 @@ public class ServisRadioStream extends Service {
 
     @Override
     public void onDestroy() {
-        // Unregisters from EventBus and clears both flags. The only call to the player's stop is
-        // in berhentikanStreamRadio.
+        // Unregisters from EventBus, stops a stream still playing or starting, drops its pending
+        // start with the notification, and clears both flags.
         super.onDestroy();
         Log.w("SERVIS RADIO", "servis radio dihentikan");
         try {
@@ -140,6 +140,11 @@ public class ServisRadioStream extends Service {
         }
 
         try {
+            if (multiPlayerRadio != null) {
+                multiPlayerRadio.stop();
+            }
+            handlerthreads.removeCallbacks(postingKirimRadioJalan);
+            batalProsesNotifikasiKirimGaData(this);
             multiPlayerRadio = null;
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -211,7 +216,8 @@ public class ServisRadioStream extends Service {
                 break;
 
             case KODE_PESANKLIEN_HENTIKANSTREAM:
-                if (isRadioJalan) {
+                // A stream still starting (the flag comes a second after) is stopped as well.
+                if (isRadioJalan || multiPlayerRadio != null) {
                     berhentikanStreamRadio();
                 }
                 break;
@@ -258,7 +264,11 @@ public class ServisRadioStream extends Service {
             Toast.makeText(this, R.string.toast_streamingmulai , Toast.LENGTH_SHORT).show();
             try {
                 // isRadioJalan is not set here. It becomes true only when the runnable posted from
-                // playerStarted runs, about one second later.
+                // playerStarted runs, about one second later. A stream already playing or starting
+                // is stopped first, so only one plays.
+                if (multiPlayerRadio != null) {
+                    multiPlayerRadio.stop();
+                }
                 multiPlayerRadio = new MultiPlayer(playerradiocb);
                 multiPlayerRadio.playAsync(Konstans.URL_RADIO);
             } catch (Exception ex) {
@@ -275,8 +285,11 @@ public class ServisRadioStream extends Service {
 
     private void berhentikanStreamRadio(){
         try {
-            if (isRadioJalan) {
+            if (multiPlayerRadio != null) {
+                // Stops a stream that plays or is still starting; a start not yet shown is dropped.
                 multiPlayerRadio.stop();
+                multiPlayerRadio = null;
+                handlerthreads.removeCallbacks(postingKirimRadioJalan);
                 setIsRadioJalan(false);
                 kirimPesanServAkt(KODE_PESAN_SERVIS_STREAMRADIOBERHENTI, "", false);
             } else {

@@ -188,9 +188,15 @@ public class ServisRadioVitamio extends Service{
             e.printStackTrace();
         }
         /**
-         * beersihkan variabel
+         * beersihkan variabel: a stream still playing or starting is stopped, and its pending start
+         * is dropped with the notification
          */
         try{
+            if(multiPlayerRadio!=null){
+                multiPlayerRadio.stop();
+            }
+            handlerthreads.removeCallbacks(postingKirimRadioJalan);
+            batalProsesNotifikasiKirimGaData(this);
             multiPlayerRadio=null;
         }catch (Exception ex){
             ex.printStackTrace();
@@ -271,7 +277,8 @@ public class ServisRadioVitamio extends Service{
                         persiapanStreaming();
                         break;
                 case KODE_PESANKLIEN_HENTIKANSTREAM:
-                        if(isRadioJalan)
+                        // A stream still starting (the flag comes a second after) is stopped too.
+                        if(isRadioJalan || multiPlayerRadio!=null)
                         berhentikanStreamRadio();
                         break;
                 case KODE_PESANKLIEN_UNREGISTERHALAMAN:
@@ -316,11 +323,15 @@ public class ServisRadioVitamio extends Service{
     private void persiapanStreaming(){
 
         // isRadioJalan is not set on success here. playAsync returns before audio starts, and the
-        // flag turns true only through playerStarted.
+        // flag turns true only through playerStarted. A stream already playing or starting is
+        // stopped first, so only one plays.
         isKoneksiAda = cekInternets.cekStatsInternet();
         if(isKoneksiAda){
             Toast.makeText(this, R.string.toast_streamingmulai, Toast.LENGTH_SHORT).show();
             try {
+                if(multiPlayerRadio!=null){
+                    multiPlayerRadio.stop();
+                }
                 multiPlayerRadio = new MultiPlayer(playerradiocb);
                 multiPlayerRadio.playAsync(Konstans.URL_RADIO);
             }
@@ -350,13 +361,16 @@ public class ServisRadioVitamio extends Service{
     private void berhentikanStreamRadio(){
                 // Both branches clear the flag and send STREAMRADIOBERHENTI, so the page gets the
                 // stopped message whether or not the radio was running. If the player then calls
-                // playerStopped, the delayed runnable sends it again along with a Toast.
+                // playerStopped, the delayed runnable sends it again along with a Toast. A stream
+                // still starting is stopped too, and its start not yet shown is dropped.
                 try {
-                    if (isRadioJalan) {
+                    if (multiPlayerRadio != null) {
 /**
      * matikan streamradio player
      */
                         multiPlayerRadio.stop();
+                        multiPlayerRadio = null;
+                        handlerthreads.removeCallbacks(postingKirimRadioJalan);
                         /**
                          * matikan variabel
                          */

@@ -321,7 +321,10 @@ public class ServisUploadData extends Service {
 
         cekInternet = new CekGPSNet(ServisUploadData.this);
 
-        realmunggahfoto = Realm.getInstance(ServisUploadData.this);
+        // Opened at the first start only; onDestroy closes it.
+        if (realmunggahfoto == null) {
+            realmunggahfoto = Realm.getInstance(ServisUploadData.this);
+        }
 
         //API retrofit login, daftar dan lupa password
         resklienupload = new RestKlien();
@@ -413,7 +416,8 @@ public class ServisUploadData extends Service {
         pesanservis.setPesan(pesan);
         pesanservis.setPesantambahan(pesantambahan);
 
-        EventBus.getDefault().post(pesanservis);
+        // Sticky, so a form that is paused when the reply comes still gets it on return.
+        EventBus.getDefault().postSticky(pesanservis);
     }
 
     //Login Pengguna
@@ -780,8 +784,9 @@ public class ServisUploadData extends Service {
                 taskparsealamatgbr.execute(upl_alamatfoto);
 
             } else {
+                // Every row was tried: the sent ones go, and the ones that failed stay queued for
+                // the next upload request rather than being tried again at once.
                 realmunggahfoto.beginTransaction();
-                rmresultunggahfoto.clear();
                 rmresultunggahfototrue.clear();
                 realmunggahfoto.commitTransaction();
 
@@ -791,8 +796,6 @@ public class ServisUploadData extends Service {
                 setIsProsesUploadJalan(false);
                 batalProsesNotifikasiKirimGaData(ServisUploadData.this);
                 realmunggahfoto.refresh();
-
-                cekLoopUploads();
             }
         } else {
             realmunggahfoto.beginTransaction();
@@ -1139,7 +1142,11 @@ public class ServisUploadData extends Service {
         } else {
             arrgalerifotoitem = null;
         }
-        kirimPesanServisGaleriFoto(KODE_PESANSERVIS_DAFTARFOTOOK, "foto ada dan parse", arrgalerifotoitem);
+        if (arrgalerifotoitem != null) {
+            kirimPesanServisGaleriFoto(KODE_PESANSERVIS_DAFTARFOTOOK, "foto ada dan parse", arrgalerifotoitem);
+        } else {
+            kirimPesanServisGaleriFoto(KODE_PESANSERVIS_GAGALFOTO, "gagal foto", null);
+        }
     }
 
     public void kirimPesanServisGaleriFoto(int kodepesan, String pesan, ArrayList<GaleriFotoItem>
