@@ -15,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,7 +137,7 @@ public class AkunAturanTest {
         assertNotNull(daftar.getSupportFragmentManager().findFragmentByTag("dialog ok register"));
         host.tutup(daftar);
 
-        kontrol(masuk).resume();
+        host.kontrol(masuk).resume();
         isi(masuk, R.id.editext_username, "budi");
         isi(masuk, R.id.editext_password, "rahasia");
         masuk.findViewById(R.id.tombol_masuk).performClick();
@@ -151,17 +150,10 @@ public class AkunAturanTest {
 
     /** The user switches away at once, the reply comes meanwhile, then the form is in front again. */
     private void tinggalkanLaluKembali(Activity a) throws Exception {
-        kontrol(a).pause().stop();
+        host.kontrol(a).pause().stop();
         host.tunggu(1000);
-        kontrol(a).restart().resume();
+        host.kontrol(a).restart().resume();
         host.idle();
-    }
-
-    private ActivityController<? extends Activity> kontrol(Activity a) {
-        for (ActivityController<? extends Activity> c : host.aktivitas) {
-            if (c.get() == a) return c;
-        }
-        throw new IllegalStateException("bukan aktivitas host: " + a);
     }
 
     private <T extends Activity> T bukaDari(int tombol) {

@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -137,7 +136,7 @@ public class AkunFotoTest {
 
         // back in the public gallery, a refresh lists the new photo
         host.tutup(ok);
-        kontrol(galeri).resume();
+        host.kontrol(galeri).resume();
         final int jumlah = jumlahAwal;
         shadowOf(galeri).clickMenuItem(R.id.action_segarkan);
         assertTrue(host.tungguSampai(new Callable<Boolean>() {
@@ -212,13 +211,6 @@ public class AkunFotoTest {
             }
         }));
         return host.pindah(masuk);
-    }
-
-    private ActivityController<? extends Activity> kontrol(Activity a) {
-        for (ActivityController<? extends Activity> c : host.aktivitas) {
-            if (c.get() == a) return c;
-        }
-        throw new IllegalStateException("bukan aktivitas host: " + a);
     }
 
     /** Runs the main looper one task at a time until the result notification; true if the progress one was shown. */

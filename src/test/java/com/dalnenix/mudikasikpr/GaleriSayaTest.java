@@ -28,7 +28,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -163,11 +162,7 @@ public class GaleriSayaTest {
         assertEquals("", baris.getLogin_userid());
 
         // The public gallery comes back to the front and its upload button is tapped again.
-        for (ActivityController<? extends Activity> c : host.aktivitas) {
-            if (c.get() == galeri) {
-                c.pause().stop().restart().resume();
-            }
-        }
+        host.kontrol(galeri).pause().stop().restart().resume();
         galeri.findViewById(R.id.tombol_unggahfoto).performClick();
         assertTrue(host.aktivitasBerikut() instanceof FotoMudikMasuk);
     }
@@ -203,10 +198,7 @@ public class GaleriSayaTest {
         Dialog unggah = ShadowDialog.getLatestDialog();
         host.majukan(1000);
 
-        FotoMudikOkMasuk baru = null;
-        for (ActivityController<? extends Activity> c : host.aktivitas) {
-            if (c.get() == ok) baru = (FotoMudikOkMasuk) c.recreate().get();
-        }
+        FotoMudikOkMasuk baru = (FotoMudikOkMasuk) host.kontrol(ok).recreate().get();
         host.majukan(1000);
         assertFalse(unggah.isShowing());
 
@@ -272,10 +264,7 @@ public class GaleriSayaTest {
         }
         realm.commitTransaction();
 
-        MsgFotoAktServis pesan = new MsgFotoAktServis();
-        pesan.setKodepesan(335);
-        pesan.setUseridfoto("2");
-        EventBus.getDefault().post(pesan);
+        kirim335("2");
         assertTrue(host.tungguSampai(() -> realm.where(RMUnggahFotos.class).findAll().size() == 0));
 
         String foto;

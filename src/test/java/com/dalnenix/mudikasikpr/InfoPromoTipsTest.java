@@ -1,6 +1,5 @@
 package com.dalnenix.mudikasikpr;
 
-import android.app.Activity;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -23,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static com.dalnenix.mudikasikpr.InfoBeritaTest.judulBaris;
 import static com.dalnenix.mudikasikpr.InfoBeritaTest.teksBaris;
@@ -131,10 +129,7 @@ public class InfoPromoTipsTest {
     @Test
     public void tabSetelahLayarDiputar() throws Exception {
         InfoTipsMudik info = host.mulai(InfoTipsMudik.class);
-        InfoTipsMudik baru = null;
-        for (ActivityController<? extends Activity> c : host.aktivitas) {
-            if (c.get() == info) baru = (InfoTipsMudik) c.recreate().get();
-        }
+        InfoTipsMudik baru = (InfoTipsMudik) host.kontrol(info).recreate().get();
         host.idle();
         final RecyclerView daftar = daftarTab(baru, 0);
         assertEquals(0, judulBaris(daftar).size());

@@ -114,12 +114,11 @@ public class MulaiAturanTest {
         TuanRumah host = new TuanRumah();
         host.setelLokasi(true, false);
         HalamanUtama utama = host.mulaiAplikasi();
-        ActivityController<? extends Activity> kontrol = host.aktivitas.get(host.aktivitas.size() - 1);
-        kontrol.pause().stop();
+        host.kontrol(utama).pause().stop();
         host.majukan(1500);
         assertNull(utama.getSupportFragmentManager().findFragmentByTag("cek internet ada"));
 
-        kontrol.restart().resume();
+        host.kontrol(utama).restart().resume();
         host.majukan(1000);
         assertTrue(utama.getSupportFragmentManager().findFragmentByTag("cek internet ada") instanceof DialogGPSInternetIngat);
     }

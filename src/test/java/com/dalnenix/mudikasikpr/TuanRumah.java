@@ -136,6 +136,14 @@ public class TuanRumah {
         return aktivitasBerikut();
     }
 
+    /** The controller of an activity the host started. */
+    public ActivityController<? extends Activity> kontrol(Activity a) {
+        for (ActivityController<? extends Activity> c : aktivitas) {
+            if (c.get() == a) return c;
+        }
+        throw new IllegalStateException("bukan aktivitas host: " + a);
+    }
+
     public void tutup(Activity a) {
         for (ActivityController<? extends Activity> c : aktivitas) {
             if (c.get() == a) {
