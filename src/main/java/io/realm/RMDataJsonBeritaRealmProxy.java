@@ -45,25 +45,25 @@ public class RMDataJsonBeritaRealmProxy extends RMDataJsonBerita
     public String getIdkategoriberita() {
         // Each accessor checks the owning Realm before touching the row.
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_IDKATEGORIBERITA);
+        return row.getString(INDEX_IDKATEGORIBERITA);
     }
 
     @Override
     public void setIdkategoriberita(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_IDKATEGORIBERITA, (String) value);
+        row.setString(INDEX_IDKATEGORIBERITA, value);
     }
 
     @Override
     public String getJson_infoberita() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_JSON_INFOBERITA);
+        return row.getString(INDEX_JSON_INFOBERITA);
     }
 
     @Override
     public void setJson_infoberita(String value) {
         realm.checkIfValid();
-        row.setString(INDEX_JSON_INFOBERITA, (String) value);
+        row.setString(INDEX_JSON_INFOBERITA, value);
     }
 
     public static Table initTable(ImplicitTransaction transaction) {
@@ -145,10 +145,10 @@ public class RMDataJsonBeritaRealmProxy extends RMDataJsonBerita
         // org.json's isNull is true both for a missing key and for JSON null, so either case
         // leaves the field unset. A new row is always created; no existing row is looked up.
         if (!json.isNull("idkategoriberita")) {
-            obj.setIdkategoriberita((String) json.getString("idkategoriberita"));
+            obj.setIdkategoriberita(json.getString("idkategoriberita"));
         }
         if (!json.isNull("json_infoberita")) {
-            obj.setJson_infoberita((String) json.getString("json_infoberita"));
+            obj.setJson_infoberita(json.getString("json_infoberita"));
         }
         return obj;
     }
@@ -162,9 +162,9 @@ public class RMDataJsonBeritaRealmProxy extends RMDataJsonBerita
             // Null values and unknown keys go to skipValue, so the reader stays aligned on the
             // next name. The reader must be positioned at the start of an object.
             if (name.equals("idkategoriberita") && reader.peek() != JsonToken.NULL) {
-                obj.setIdkategoriberita((String) reader.nextString());
+                obj.setIdkategoriberita(reader.nextString());
             } else if (name.equals("json_infoberita") && reader.peek() != JsonToken.NULL) {
-                obj.setJson_infoberita((String) reader.nextString());
+                obj.setJson_infoberita(reader.nextString());
             } else {
                 reader.skipValue();
             }
@@ -189,15 +189,15 @@ public class RMDataJsonBeritaRealmProxy extends RMDataJsonBerita
         // is written as an empty string, so copied rows never hold null.
         cache.put(newObject, (RealmObjectProxy) realmObject);
         // Add all non-"object reference" fields
-        realmObject.setIdkategoriberita(((RMDataJsonBerita) newObject).getIdkategoriberita() != null ? ((RMDataJsonBerita) newObject).getIdkategoriberita() : "");
-        realmObject.setJson_infoberita(((RMDataJsonBerita) newObject).getJson_infoberita() != null ? ((RMDataJsonBerita) newObject).getJson_infoberita() : "");
+        realmObject.setIdkategoriberita(newObject.getIdkategoriberita() != null ? newObject.getIdkategoriberita() : "");
+        realmObject.setJson_infoberita(newObject.getJson_infoberita() != null ? newObject.getJson_infoberita() : "");
         return realmObject;
     }
 
     static RMDataJsonBerita update(Realm realm, RMDataJsonBerita realmObject, RMDataJsonBerita newObject, Map<RealmObject, RealmObjectProxy> cache) {
         // Same null handling as copy: null source fields become empty strings.
-        realmObject.setIdkategoriberita(((RMDataJsonBerita) newObject).getIdkategoriberita() != null ? ((RMDataJsonBerita) newObject).getIdkategoriberita() : "");
-        realmObject.setJson_infoberita(((RMDataJsonBerita) newObject).getJson_infoberita() != null ? ((RMDataJsonBerita) newObject).getJson_infoberita() : "");
+        realmObject.setIdkategoriberita(newObject.getIdkategoriberita() != null ? newObject.getIdkategoriberita() : "");
+        realmObject.setJson_infoberita(newObject.getJson_infoberita() != null ? newObject.getJson_infoberita() : "");
         return realmObject;
     }
 

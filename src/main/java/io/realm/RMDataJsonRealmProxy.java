@@ -58,72 +58,72 @@ public class RMDataJsonRealmProxy extends RMDataJson
 		// Checks the Realm is still usable before the row is touched, so a stale accessor fails
 		// here rather than inside the row.
 		realm.checkIfValid();
-		return (java.lang.String) row.getString(INDEX_JSON_LOKASIDEKAT);
+		return row.getString(INDEX_JSON_LOKASIDEKAT);
 	}
 
 	public void setJson_lokasidekat(String value) {
 		realm.checkIfValid();
-		row.setString(INDEX_JSON_LOKASIDEKAT, (String) value);
+		row.setString(INDEX_JSON_LOKASIDEKAT, value);
 	}
 
 	public String getJson_lokasidekatnotif() {
 		realm.checkIfValid();
-		return (java.lang.String) row.getString(INDEX_JSON_LOKASIDEKATNOTIF);
+		return row.getString(INDEX_JSON_LOKASIDEKATNOTIF);
 	}
 
 	public void setJson_lokasidekatnotif(String value) {
 		realm.checkIfValid();
-		row.setString(INDEX_JSON_LOKASIDEKATNOTIF, (String) value);
+		row.setString(INDEX_JSON_LOKASIDEKATNOTIF, value);
 	}
 
 	public String getJson_infoberita() {
 		realm.checkIfValid();
-		return (java.lang.String) row.getString(INDEX_JSON_INFOBERITA);
+		return row.getString(INDEX_JSON_INFOBERITA);
 	}
 
 	public void setJson_infoberita(String value) {
 		realm.checkIfValid();
-		row.setString(INDEX_JSON_INFOBERITA, (String) value);
+		row.setString(INDEX_JSON_INFOBERITA, value);
 	}
 
 	public String getJson_tips() {
 		realm.checkIfValid();
-		return (java.lang.String) row.getString(INDEX_JSON_TIPS);
+		return row.getString(INDEX_JSON_TIPS);
 	}
 
 	public void setJson_tips(String value) {
 		realm.checkIfValid();
-		row.setString(INDEX_JSON_TIPS, (String) value);
+		row.setString(INDEX_JSON_TIPS, value);
 	}
 
 	public String getJson_kategori() {
 		realm.checkIfValid();
-		return (java.lang.String) row.getString(INDEX_JSON_KATEGORI);
+		return row.getString(INDEX_JSON_KATEGORI);
 	}
 
 	public void setJson_kategori(String value) {
 		realm.checkIfValid();
-		row.setString(INDEX_JSON_KATEGORI, (String) value);
+		row.setString(INDEX_JSON_KATEGORI, value);
 	}
 
 	public String getJson_promo() {
 		realm.checkIfValid();
-		return (java.lang.String) row.getString(INDEX_JSON_PROMO);
+		return row.getString(INDEX_JSON_PROMO);
 	}
 
 	public void setJson_promo(String value) {
 		realm.checkIfValid();
-		row.setString(INDEX_JSON_PROMO, (String) value);
+		row.setString(INDEX_JSON_PROMO, value);
 	}
 
 	public String getJson_kategoritelpon() {
 		realm.checkIfValid();
-		return (java.lang.String) row.getString(INDEX_JSON_KATEGORITELPON);
+		return row.getString(INDEX_JSON_KATEGORITELPON);
 	}
 
 	public void setJson_kategoritelpon(String value) {
 		realm.checkIfValid();
-		row.setString(INDEX_JSON_KATEGORITELPON, (String) value);
+		row.setString(INDEX_JSON_KATEGORITELPON, value);
 	}
 
 	public static Table initTable(ImplicitTransaction transaction) {
@@ -248,25 +248,25 @@ public class RMDataJsonRealmProxy extends RMDataJson
 		// columns keep their default value.
 		RMDataJson obj = realm.createObject(RMDataJson.class);
 		if (!json.isNull("json_lokasidekat")) {
-			obj.setJson_lokasidekat((String) json.getString("json_lokasidekat"));
+			obj.setJson_lokasidekat(json.getString("json_lokasidekat"));
 		}
 		if (!json.isNull("json_lokasidekatnotif")) {
-			obj.setJson_lokasidekatnotif((String) json.getString("json_lokasidekatnotif"));
+			obj.setJson_lokasidekatnotif(json.getString("json_lokasidekatnotif"));
 		}
 		if (!json.isNull("json_infoberita")) {
-			obj.setJson_infoberita((String) json.getString("json_infoberita"));
+			obj.setJson_infoberita(json.getString("json_infoberita"));
 		}
 		if (!json.isNull("json_tips")) {
-			obj.setJson_tips((String) json.getString("json_tips"));
+			obj.setJson_tips(json.getString("json_tips"));
 		}
 		if (!json.isNull("json_kategori")) {
-			obj.setJson_kategori((String) json.getString("json_kategori"));
+			obj.setJson_kategori(json.getString("json_kategori"));
 		}
 		if (!json.isNull("json_promo")) {
-			obj.setJson_promo((String) json.getString("json_promo"));
+			obj.setJson_promo(json.getString("json_promo"));
 		}
 		if (!json.isNull("json_kategoritelpon")) {
-			obj.setJson_kategoritelpon((String) json.getString("json_kategoritelpon"));
+			obj.setJson_kategoritelpon(json.getString("json_kategoritelpon"));
 		}
 		return obj;
 	}
@@ -285,43 +285,43 @@ public class RMDataJsonRealmProxy extends RMDataJson
 			String name = reader.nextName();
 			if (name.equals("json_lokasidekat")) {
 				if (reader.peek() != JsonToken.NULL) {
-					obj.setJson_lokasidekat((String) reader.nextString());
+					obj.setJson_lokasidekat(reader.nextString());
 				} else {
 					reader.skipValue();
 				}
 			} else if (name.equals("json_lokasidekatnotif")) {
 				if (reader.peek() != JsonToken.NULL) {
-					obj.setJson_lokasidekatnotif((String) reader.nextString());
+					obj.setJson_lokasidekatnotif(reader.nextString());
 				} else {
 					reader.skipValue();
 				}
 			} else if (name.equals("json_infoberita")) {
 				if (reader.peek() != JsonToken.NULL) {
-					obj.setJson_infoberita((String) reader.nextString());
+					obj.setJson_infoberita(reader.nextString());
 				} else {
 					reader.skipValue();
 				}
 			} else if (name.equals("json_tips")) {
 				if (reader.peek() != JsonToken.NULL) {
-					obj.setJson_tips((String) reader.nextString());
+					obj.setJson_tips(reader.nextString());
 				} else {
 					reader.skipValue();
 				}
 			} else if (name.equals("json_kategori")) {
 				if (reader.peek() != JsonToken.NULL) {
-					obj.setJson_kategori((String) reader.nextString());
+					obj.setJson_kategori(reader.nextString());
 				} else {
 					reader.skipValue();
 				}
 			} else if (name.equals("json_promo")) {
 				if (reader.peek() != JsonToken.NULL) {
-					obj.setJson_promo((String) reader.nextString());
+					obj.setJson_promo(reader.nextString());
 				} else {
 					reader.skipValue();
 				}
 			} else if (name.equals("json_kategoritelpon")) {
 				if (reader.peek() != JsonToken.NULL) {
-					obj.setJson_kategoritelpon((String) reader.nextString());
+					obj.setJson_kategoritelpon(reader.nextString());
 				} else {
 					reader.skipValue();
 				}
@@ -348,13 +348,13 @@ public class RMDataJsonRealmProxy extends RMDataJson
 		// field is copied. In copy, any null String field of the source is stored as an empty
 		// string.
 		cache.put(newObject, (RealmObjectProxy) realmObject);
-		((RMDataJson) realmObject).setJson_lokasidekat(((RMDataJson) newObject).getJson_lokasidekat() != null ? ((RMDataJson) newObject).getJson_lokasidekat() : "");
-		((RMDataJson) realmObject).setJson_lokasidekatnotif(((RMDataJson) newObject).getJson_lokasidekatnotif() != null ? ((RMDataJson) newObject).getJson_lokasidekatnotif() : "");
-		((RMDataJson) realmObject).setJson_infoberita(((RMDataJson) newObject).getJson_infoberita() != null ? ((RMDataJson) newObject).getJson_infoberita() : "");
-		((RMDataJson) realmObject).setJson_tips(((RMDataJson) newObject).getJson_tips() != null ? ((RMDataJson) newObject).getJson_tips() : "");
-		((RMDataJson) realmObject).setJson_kategori(((RMDataJson) newObject).getJson_kategori() != null ? ((RMDataJson) newObject).getJson_kategori() : "");
-		((RMDataJson) realmObject).setJson_promo(((RMDataJson) newObject).getJson_promo() != null ? ((RMDataJson) newObject).getJson_promo() : "");
-		((RMDataJson) realmObject).setJson_kategoritelpon(((RMDataJson) newObject).getJson_kategoritelpon() != null ? ((RMDataJson) newObject).getJson_kategoritelpon() : "");
+		realmObject.setJson_lokasidekat(newObject.getJson_lokasidekat() != null ? newObject.getJson_lokasidekat() : "");
+		realmObject.setJson_lokasidekatnotif(newObject.getJson_lokasidekatnotif() != null ? newObject.getJson_lokasidekatnotif() : "");
+		realmObject.setJson_infoberita(newObject.getJson_infoberita() != null ? newObject.getJson_infoberita() : "");
+		realmObject.setJson_tips(newObject.getJson_tips() != null ? newObject.getJson_tips() : "");
+		realmObject.setJson_kategori(newObject.getJson_kategori() != null ? newObject.getJson_kategori() : "");
+		realmObject.setJson_promo(newObject.getJson_promo() != null ? newObject.getJson_promo() : "");
+		realmObject.setJson_kategoritelpon(newObject.getJson_kategoritelpon() != null ? newObject.getJson_kategoritelpon() : "");
 		return realmObject;
 	}
 
@@ -363,13 +363,13 @@ public class RMDataJsonRealmProxy extends RMDataJson
 	 * stored as an empty string.
 	 */
 	static RMDataJson update(Realm realm, RMDataJson realmObject, RMDataJson newObject, Map<RealmObject,RealmObjectProxy> cache) {
-		((RMDataJson) realmObject).setJson_lokasidekat(((RMDataJson) newObject).getJson_lokasidekat() != null ? ((RMDataJson) newObject).getJson_lokasidekat() : "");
-		((RMDataJson) realmObject).setJson_lokasidekatnotif(((RMDataJson) newObject).getJson_lokasidekatnotif() != null ? ((RMDataJson) newObject).getJson_lokasidekatnotif() : "");
-		((RMDataJson) realmObject).setJson_infoberita(((RMDataJson) newObject).getJson_infoberita() != null ? ((RMDataJson) newObject).getJson_infoberita() : "");
-		((RMDataJson) realmObject).setJson_tips(((RMDataJson) newObject).getJson_tips() != null ? ((RMDataJson) newObject).getJson_tips() : "");
-		((RMDataJson) realmObject).setJson_kategori(((RMDataJson) newObject).getJson_kategori() != null ? ((RMDataJson) newObject).getJson_kategori() : "");
-		((RMDataJson) realmObject).setJson_promo(((RMDataJson) newObject).getJson_promo() != null ? ((RMDataJson) newObject).getJson_promo() : "");
-		((RMDataJson) realmObject).setJson_kategoritelpon(((RMDataJson) newObject).getJson_kategoritelpon() != null ? ((RMDataJson) newObject).getJson_kategoritelpon() : "");
+		realmObject.setJson_lokasidekat(newObject.getJson_lokasidekat() != null ? newObject.getJson_lokasidekat() : "");
+		realmObject.setJson_lokasidekatnotif(newObject.getJson_lokasidekatnotif() != null ? newObject.getJson_lokasidekatnotif() : "");
+		realmObject.setJson_infoberita(newObject.getJson_infoberita() != null ? newObject.getJson_infoberita() : "");
+		realmObject.setJson_tips(newObject.getJson_tips() != null ? newObject.getJson_tips() : "");
+		realmObject.setJson_kategori(newObject.getJson_kategori() != null ? newObject.getJson_kategori() : "");
+		realmObject.setJson_promo(newObject.getJson_promo() != null ? newObject.getJson_promo() : "");
+		realmObject.setJson_kategoritelpon(newObject.getJson_kategoritelpon() != null ? newObject.getJson_kategoritelpon() : "");
 		return realmObject;
 	}
 

@@ -75,7 +75,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
         // The owning Realm is checked before the row is touched. Every accessor in this class does
         // the same.
         realm.checkIfValid();
-        return (String) row.getString(INDEX_TANGGALNOTIF);
+        return row.getString(INDEX_TANGGALNOTIF);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public boolean isStatusHapus() {
         realm.checkIfValid();
-        return (boolean) row.getBoolean(INDEX_STATUSHAPUS);
+        return row.getBoolean(INDEX_STATUSHAPUS);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getIdnotifikasi() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_IDNOTIFIKASI);
+        return row.getString(INDEX_IDNOTIFIKASI);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getNamanotifikasi() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_NAMANOTIFIKASI);
+        return row.getString(INDEX_NAMANOTIFIKASI);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getKeteranganotifikasi() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_KETERANGANOTIFIKASI);
+        return row.getString(INDEX_KETERANGANOTIFIKASI);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getKeteranganotifikasixml() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_KETERANGANOTIFIKASIXML);
+        return row.getString(INDEX_KETERANGANOTIFIKASIXML);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public boolean isStatusnotif() {
         realm.checkIfValid();
-        return (boolean) row.getBoolean(INDEX_STATUSNOTIF);
+        return row.getBoolean(INDEX_STATUSNOTIF);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getIdpromosi() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_IDPROMOSI);
+        return row.getString(INDEX_IDPROMOSI);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getNamapromosi() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_NAMAPROMOSI);
+        return row.getString(INDEX_NAMAPROMOSI);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getKeteranganpromosi() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_KETERANGANPROMOSI);
+        return row.getString(INDEX_KETERANGANPROMOSI);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getKeteranganpromosixml() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_KETERANGANPROMOSIXML);
+        return row.getString(INDEX_KETERANGANPROMOSIXML);
     }
 
     @Override
@@ -207,7 +207,7 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
     @Override
     public String getLogonotifikasi() {
         realm.checkIfValid();
-        return (String) row.getString(INDEX_LOGONOTIFIKASI);
+        return row.getString(INDEX_LOGONOTIFIKASI);
     }
 
     @Override
@@ -396,42 +396,42 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
         if (!json.isNull("tanggalnotif")) {
             // JSONObject.getString also accepts a number and turns it into text. For example, 20
             // is stored as "20".
-            obj.setTanggalnotif((String) json.getString("tanggalnotif"));
+            obj.setTanggalnotif(json.getString("tanggalnotif"));
         }
         if (!json.isNull("statusHapus")) {
             // JSONObject.getBoolean accepts true, false, or the strings "true" and "false". Any
             // other value throws JSONException.
-            obj.setStatusHapus((boolean) json.getBoolean("statusHapus"));
+            obj.setStatusHapus(json.getBoolean("statusHapus"));
         }
         if (!json.isNull("idnotifikasi")) {
-            obj.setIdnotifikasi((String) json.getString("idnotifikasi"));
+            obj.setIdnotifikasi(json.getString("idnotifikasi"));
         }
         if (!json.isNull("namanotifikasi")) {
-            obj.setNamanotifikasi((String) json.getString("namanotifikasi"));
+            obj.setNamanotifikasi(json.getString("namanotifikasi"));
         }
         if (!json.isNull("keteranganotifikasi")) {
-            obj.setKeteranganotifikasi((String) json.getString("keteranganotifikasi"));
+            obj.setKeteranganotifikasi(json.getString("keteranganotifikasi"));
         }
         if (!json.isNull("keteranganotifikasixml")) {
-            obj.setKeteranganotifikasixml((String) json.getString("keteranganotifikasixml"));
+            obj.setKeteranganotifikasixml(json.getString("keteranganotifikasixml"));
         }
         if (!json.isNull("statusnotif")) {
-            obj.setStatusnotif((boolean) json.getBoolean("statusnotif"));
+            obj.setStatusnotif(json.getBoolean("statusnotif"));
         }
         if (!json.isNull("idpromosi")) {
-            obj.setIdpromosi((String) json.getString("idpromosi"));
+            obj.setIdpromosi(json.getString("idpromosi"));
         }
         if (!json.isNull("namapromosi")) {
-            obj.setNamapromosi((String) json.getString("namapromosi"));
+            obj.setNamapromosi(json.getString("namapromosi"));
         }
         if (!json.isNull("keteranganpromosi")) {
-            obj.setKeteranganpromosi((String) json.getString("keteranganpromosi"));
+            obj.setKeteranganpromosi(json.getString("keteranganpromosi"));
         }
         if (!json.isNull("keteranganpromosixml")) {
-            obj.setKeteranganpromosixml((String) json.getString("keteranganpromosixml"));
+            obj.setKeteranganpromosixml(json.getString("keteranganpromosixml"));
         }
         if (!json.isNull("logonotifikasi")) {
-            obj.setLogonotifikasi((String) json.getString("logonotifikasi"));
+            obj.setLogonotifikasi(json.getString("logonotifikasi"));
         }
         return obj;
     }
@@ -453,73 +453,73 @@ public class RMNotifikasiRealmProxy extends RMNotifikasi
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setTanggalnotif((String) reader.nextString());
+                    obj.setTanggalnotif(reader.nextString());
                 }
             } else if (name.equals("statusHapus")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setStatusHapus((boolean) reader.nextBoolean());
+                    obj.setStatusHapus(reader.nextBoolean());
                 }
             } else if (name.equals("idnotifikasi")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setIdnotifikasi((String) reader.nextString());
+                    obj.setIdnotifikasi(reader.nextString());
                 }
             } else if (name.equals("namanotifikasi")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setNamanotifikasi((String) reader.nextString());
+                    obj.setNamanotifikasi(reader.nextString());
                 }
             } else if (name.equals("keteranganotifikasi")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setKeteranganotifikasi((String) reader.nextString());
+                    obj.setKeteranganotifikasi(reader.nextString());
                 }
             } else if (name.equals("keteranganotifikasixml")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setKeteranganotifikasixml((String) reader.nextString());
+                    obj.setKeteranganotifikasixml(reader.nextString());
                 }
             } else if (name.equals("statusnotif")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setStatusnotif((boolean) reader.nextBoolean());
+                    obj.setStatusnotif(reader.nextBoolean());
                 }
             } else if (name.equals("idpromosi")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setIdpromosi((String) reader.nextString());
+                    obj.setIdpromosi(reader.nextString());
                 }
             } else if (name.equals("namapromosi")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setNamapromosi((String) reader.nextString());
+                    obj.setNamapromosi(reader.nextString());
                 }
             } else if (name.equals("keteranganpromosi")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setKeteranganpromosi((String) reader.nextString());
+                    obj.setKeteranganpromosi(reader.nextString());
                 }
             } else if (name.equals("keteranganpromosixml")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setKeteranganpromosixml((String) reader.nextString());
+                    obj.setKeteranganpromosixml(reader.nextString());
                 }
             } else if (name.equals("logonotifikasi")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                 } else {
-                    obj.setLogonotifikasi((String) reader.nextString());
+                    obj.setLogonotifikasi(reader.nextString());
                 }
             } else {
                 // An unknown key is ignored. skipValue consumes its whole value, including nested

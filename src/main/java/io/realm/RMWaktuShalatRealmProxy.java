@@ -42,7 +42,7 @@ public class RMWaktuShalatRealmProxy extends com.dalnenix.mudikasikpr.dbrealms.R
     @Override
     public String getWaktushalat() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_WAKTUSHALAT);
+        return row.getString(INDEX_WAKTUSHALAT);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RMWaktuShalatRealmProxy extends com.dalnenix.mudikasikpr.dbrealms.R
     @Override
     public String getNamawaktushalat() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_NAMAWAKTUSHALAT);
+        return row.getString(INDEX_NAMAWAKTUSHALAT);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class RMWaktuShalatRealmProxy extends com.dalnenix.mudikasikpr.dbrealms.R
     @Override
     public String getTanggalwaktusalat() {
         realm.checkIfValid();
-        return (java.lang.String) row.getString(INDEX_TANGGALWAKTUSALAT);
+        return row.getString(INDEX_TANGGALWAKTUSALAT);
     }
 
     @Override
@@ -162,13 +162,13 @@ public class RMWaktuShalatRealmProxy extends com.dalnenix.mudikasikpr.dbrealms.R
         // isNull is true both for a missing key and for an explicit JSON null, so either case
         // leaves that field at its default.
         if (!json.isNull("waktushalat")) {
-            obj.setWaktushalat((String) json.getString("waktushalat"));
+            obj.setWaktushalat(json.getString("waktushalat"));
         }
         if (!json.isNull("namawaktushalat")) {
-            obj.setNamawaktushalat((String) json.getString("namawaktushalat"));
+            obj.setNamawaktushalat(json.getString("namawaktushalat"));
         }
         if (!json.isNull("tanggalwaktusalat")) {
-            obj.setTanggalwaktusalat((String) json.getString("tanggalwaktusalat"));
+            obj.setTanggalwaktusalat(json.getString("tanggalwaktusalat"));
         }
         return obj;
     }
@@ -182,11 +182,11 @@ public class RMWaktuShalatRealmProxy extends com.dalnenix.mudikasikpr.dbrealms.R
             // A known field with a null value drops through to skipValue, which consumes the null
             // and leaves the field unset; unknown keys are skipped the same way.
             if (name.equals("waktushalat") && reader.peek() != JsonToken.NULL) {
-                obj.setWaktushalat((String) reader.nextString());
+                obj.setWaktushalat(reader.nextString());
             } else if (name.equals("namawaktushalat") && reader.peek() != JsonToken.NULL) {
-                obj.setNamawaktushalat((String) reader.nextString());
+                obj.setNamawaktushalat(reader.nextString());
             } else if (name.equals("tanggalwaktusalat") && reader.peek() != JsonToken.NULL) {
-                obj.setTanggalwaktusalat((String) reader.nextString());
+                obj.setTanggalwaktusalat(reader.nextString());
             } else {
                 reader.skipValue();
             }
