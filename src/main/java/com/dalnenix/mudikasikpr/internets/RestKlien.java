@@ -17,7 +17,7 @@ import retrofit.mime.TypedString;
 
 /**
  * Builds the ApisRetro clients on Konstans.URL_SERVER. getRestKlienStringCb gives the body as a
- * String (UTF-8), getRestKlienJaksonCb parses it with Jackson.
+ * String (UTF-8), getRestKlienJacksonCb parses it with Jackson.
  */
 public class RestKlien {
 
@@ -35,7 +35,7 @@ public class RestKlien {
         return restadapter.create(ApisRetro.class);
     }
 
-    public ApisRetro getRestKlienJaksonCb(){
+    public ApisRetro getRestKlienJacksonCb(){
         restadapter = new RestAdapter.Builder()
                 .setEndpoint(Konstans.URL_SERVER)
                 .setConverter(new JacksonConverter())

@@ -1053,7 +1053,7 @@ public class ServisUploadData extends Service {
             reskliengalerifoto = new RestKlien();
 
             //Respon langsung diurai jadi ArrayGaleriItem
-            apiretrosgalerifoto = reskliengalerifoto.getRestKlienJaksonCb();
+            apiretrosgalerifoto = reskliengalerifoto.getRestKlienJacksonCb();
             galeriuser_userid = getGaleriuser_userid();
 
             Log.w("USR ID", "user id " + galeriuser_userid);
@@ -1098,7 +1098,7 @@ public class ServisUploadData extends Service {
         try {
             reskliengalerifoto = new RestKlien();
 
-            apiretrosgalerifoto = reskliengalerifoto.getRestKlienJaksonCb();
+            apiretrosgalerifoto = reskliengalerifoto.getRestKlienJacksonCb();
 
             apiretrosgalerifoto.getDaftarFotoSemua(new Callback<ArrayGaleriItem>() {
                 @Override
