@@ -28,6 +28,7 @@ import com.dalnenix.mudikasikpr.ViewHolders;
 import com.dalnenix.mudikasikpr.dbrealms.RMNotifikasi;
 import com.dalnenix.mudikasikpr.modelbusnotif.MsgAktServNotifProm;
 import com.dalnenix.mudikasikpr.modelbusnotif.MsgServAktNotifProm;
+import com.dalnenix.mudikasikpr.servise.ServisNotifikasis;
 import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
@@ -124,14 +125,14 @@ public class BeritaNotifikasi extends AppCompatActivity {
             EventBus.getDefault().register(this);
         }
         // Code 9980 is sent after registering, so the reply can be received.
-        kirimPesanBusPromo(9980);
+        kirimPesanBusPromo(ServisNotifikasis.KODE_PESANKLIEN_NOTIFPROMOJALAN);
     }
 
     @Override
     public void onPause(){
         super.onPause();
         // Code 9981 is posted while still registered, before unregistering.
-        kirimPesanBusPromo(9981);
+        kirimPesanBusPromo(ServisNotifikasis.KODE_PESANKLIEN_NOTIFPROMOBERHENTI);
         EventBus.getDefault().unregister(this);
     }
 
@@ -159,7 +160,7 @@ public class BeritaNotifikasi extends AppCompatActivity {
             case R.id.action_segarkan:
                 setPenyegaran();
                 munculSnakBarSegarkan(R.string.segarkandata);
-                kirimPesanBusPromo(9982);
+                kirimPesanBusPromo(ServisNotifikasis.KODE_PESANKLIEN_CEKNOTIFSERVER);
                 break;
             case R.id.action_hapusemua:
                 hapusDataRealms();
@@ -210,7 +211,7 @@ public class BeritaNotifikasi extends AppCompatActivity {
         Log.w("KODE PESAN", "kode pesan dari servis promosi "+kodepesan);
 
         // Only code 9983 triggers a reload; every other code is just logged.
-        if(kodepesan == 9983){
+        if(kodepesan == ServisNotifikasis.KODE_PESANSERVIS_CEKNOTIFSERVER){
             setelRecyclerView();
         }
     }

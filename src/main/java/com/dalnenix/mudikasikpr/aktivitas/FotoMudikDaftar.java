@@ -23,6 +23,7 @@ import com.dalnenix.mudikasikpr.dialogs.DialogRegisterOK;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoAktServis;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoServAkt;
 import com.dalnenix.mudikasikpr.parsers.Parsers;
+import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 
 import de.greenrobot.event.EventBus;
 
@@ -117,12 +118,12 @@ public class FotoMudikDaftar extends AppCompatActivity {
         String pesanok, pesangagal;
         dialogprogress.dismiss();
         switch (kodepesan){
-            case 430:
+            case ServisUploadData.KODE_PESANSERVIS_REGISTEROK:
                 pesanok = eventServis.getPesan();
                 Toast.makeText(FotoMudikDaftar.this, pesanok, Toast.LENGTH_SHORT).show();
                 tampilDialogBerhasil();
                 break;
-            case 3372:
+            case ServisUploadData.KODE_PESANSERVIS_GAGALREG:
                 pesangagal = eventServis.getPesan();
                 Toast.makeText(FotoMudikDaftar.this, pesangagal, Toast.LENGTH_SHORT).show();
                 break;
@@ -134,7 +135,7 @@ public class FotoMudikDaftar extends AppCompatActivity {
         // not cancelable, it blocks a second submit until then.
         tampilDialogProgress();
         MsgFotoAktServis pesanaktserv = new MsgFotoAktServis();
-        pesanaktserv.setKodepesan(333);
+        pesanaktserv.setKodepesan(ServisUploadData.KODE_PESANKLIEN_REGISTER);
         pesanaktserv.setPesanreg_username(username);
         pesanaktserv.setPesanreg_email(email);
         pesanaktserv.setPesanreg_password(passwords);

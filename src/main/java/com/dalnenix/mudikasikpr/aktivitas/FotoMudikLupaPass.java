@@ -25,6 +25,7 @@ import com.dalnenix.mudikasikpr.dialogs.DialogResetPassOK;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoAktServis;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoServAkt;
 import com.dalnenix.mudikasikpr.parsers.Parsers;
+import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 
 import de.greenrobot.event.EventBus;
 
@@ -112,12 +113,12 @@ public class FotoMudikLupaPass extends AppCompatActivity {
         String pesanok, pesangagal;
         dialogprogress.dismiss();
         switch (kodepesan){
-            case 4311:
+            case ServisUploadData.KODE_PESANSERVIS_RESETOK:
                 pesanok = eventServis.getPesan();
                 Toast.makeText(FotoMudikLupaPass.this, pesanok, Toast.LENGTH_SHORT).show();
                 tampilDialogBerhasil();
                 break;
-            case 3373:
+            case ServisUploadData.KODE_PESANSERVIS_GAGALRESET:
                 pesangagal = eventServis.getPesan();
                 Toast.makeText(FotoMudikLupaPass.this, pesangagal, Toast.LENGTH_SHORT).show();
                 break;
@@ -129,7 +130,7 @@ public class FotoMudikLupaPass extends AppCompatActivity {
         // blocks repeat taps until then.
         tampilDialogProgress();
         MsgFotoAktServis pesanaktserv = new MsgFotoAktServis();
-        pesanaktserv.setKodepesan(334);
+        pesanaktserv.setKodepesan(ServisUploadData.KODE_PESANKLIEN_LUPAPASSWORD);
         // Unlike registration, the address is carried in the general message field rather than a
         // dedicated setter.
         pesanaktserv.setPesan(emails);

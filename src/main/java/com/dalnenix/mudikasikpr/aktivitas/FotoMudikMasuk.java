@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import com.dalnenix.mudikasikpr.R;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoAktServis;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoServAkt;
+import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 
 import de.greenrobot.event.EventBus;
 
@@ -151,12 +152,12 @@ public class FotoMudikMasuk extends AppCompatActivity {
         dialogprogress.dismiss();
         String pesan, pesangagal;
         switch (eventServis.getKodepesan()) {
-            case 337 :
+            case ServisUploadData.KODE_PESANSERVIS_LOGINREGLUPA :
                 pesan = eventServis.getPesan();
                 Toast.makeText(this, pesan, Toast.LENGTH_SHORT).show();
                 pindahHalUploadFoto();
                 break;
-            case 3371 :
+            case ServisUploadData.KODE_PESANSERVIS_GAGALOGIN :
                 pesangagal = eventServis.getPesan();
                 Toast.makeText(this, pesangagal, Toast.LENGTH_SHORT).show();
                 break;
@@ -171,7 +172,7 @@ public class FotoMudikMasuk extends AppCompatActivity {
         tampilDialogProgress();
         MsgFotoAktServis pesanaktserv = new MsgFotoAktServis();
         // The username goes in pesan and the password in pesantambahan.
-        pesanaktserv.setKodepesan(332);
+        pesanaktserv.setKodepesan(ServisUploadData.KODE_PESANKLIEN_LOGIN);
         pesanaktserv.setPesan(username);
         pesanaktserv.setPesantambahan(passwords);
         EventBus.getDefault().post(pesanaktserv);

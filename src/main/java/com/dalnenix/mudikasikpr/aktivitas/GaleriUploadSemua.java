@@ -33,6 +33,7 @@ import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoAktServis;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoServAktGaleri;
 import com.dalnenix.mudikasikpr.modelfoto.GaleriFotoItem;
 import com.dalnenix.mudikasikpr.modelfoto.UsersItem;
+import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 
 import de.greenrobot.event.EventBus;
 
@@ -191,7 +192,7 @@ public class GaleriUploadSemua extends AppCompatActivity {
     public void kirimPesanKeServis()
     {
         MsgFotoAktServis pesanAktServis = new MsgFotoAktServis();
-        pesanAktServis.setKodepesan(347);
+        pesanAktServis.setKodepesan(ServisUploadData.KODE_PESANKLIEN_DAFTARFOTOSEMUA);
         pesanAktServis.setUseridfoto("");
 
         //kirim pesan ke servis
@@ -206,7 +207,7 @@ public class GaleriUploadSemua extends AppCompatActivity {
         int kodepesan = pesanservis.getKodepesan();
         switch (kodepesan)
         {
-            case 339:
+            case ServisUploadData.KODE_PESANSERVIS_DAFTARFOTOOK:
                 arraylistgaleri = pesanservis.getArrgalerifoto();
                 Log.w("ARRAY FOTO", "array foto galeri ada akt" + (arraylistgaleri != null ? arraylistgaleri.size() : 0));
                 if(arraylistgaleri != null)
@@ -222,7 +223,7 @@ public class GaleriUploadSemua extends AppCompatActivity {
                 }
                 break;
 
-            case 3361:
+            case ServisUploadData.KODE_PESANSERVIS_GAGALFOTO:
                 munculSnakBar();
                 setHapusRefresh();
                 break;

@@ -37,6 +37,7 @@ import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoAktServis;
 import com.dalnenix.mudikasikpr.modelbusnotif.MessageAktServNotif;
 import com.dalnenix.mudikasikpr.parsers.CekGPSNet;
 import com.dalnenix.mudikasikpr.parsers.Parsers;
+import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 import com.squareup.picasso.Picasso;
 
 import de.greenrobot.event.EventBus;
@@ -179,7 +180,7 @@ public class HalamanUtama extends AppCompatActivity {
         //matikan servis upload foto
         try {
             MsgFotoAktServis pesanservisfoto = new MsgFotoAktServis();
-            pesanservisfoto.setKodepesan(331);
+            pesanservisfoto.setKodepesan(ServisUploadData.KODE_PESANKLIEN_BERHENTISERVIS);
             EventBus.getDefault().post(pesanservisfoto);
         }catch (Exception ex){
             ex.printStackTrace();

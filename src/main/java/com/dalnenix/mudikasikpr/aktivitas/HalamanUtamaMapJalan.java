@@ -33,6 +33,7 @@ import com.dalnenix.mudikasikpr.modelbus.MessageParsePeta;
 import com.dalnenix.mudikasikpr.modelkategori.KategoriItem;
 import com.dalnenix.mudikasikpr.modelokasi.LokasiItemTerdekat;
 import com.dalnenix.mudikasikpr.parsers.CekGPSNet;
+import com.dalnenix.mudikasikpr.servise.ServisDataKirim;
 
 import de.greenrobot.event.EventBus;
 
@@ -163,7 +164,7 @@ public class HalamanUtamaMapJalan extends AppCompatActivity {
         cekGPSInternet();
 
         //panggil data kategori lokasi
-        kirimPesanServis(651, "");
+        kirimPesanServis(ServisDataKirim.KODE_PESANKLIEN_PARSEKATEGORI, "");
     }
 
 
@@ -352,7 +353,7 @@ public class HalamanUtamaMapJalan extends AppCompatActivity {
         munculSnakBarSegarkan(R.string.segarlokasikategori);
 
         //MENGAMBIL DATA KATEGORI ID
-        kirimPesanServis(652, strkodekategorilokasi);
+        kirimPesanServis(ServisDataKirim.KODE_PESANKLIEN_SEGARLOKASIDEKAT, strkodekategorilokasi);
 
         //SET BALIK
         namakategori = "Semua Kategori";
@@ -374,7 +375,7 @@ public class HalamanUtamaMapJalan extends AppCompatActivity {
         Log.w("ID KATEGORI", "id kategori cari "+ idkategori );
 
         //MENGAMBIL DATA KATEGORI ID
-        kirimPesanServis(652, idkategori);
+        kirimPesanServis(ServisDataKirim.KODE_PESANKLIEN_SEGARLOKASIDEKAT, idkategori);
 
         namakategori = arraystrkategori.get(posisipilih);
 
@@ -384,7 +385,7 @@ public class HalamanUtamaMapJalan extends AppCompatActivity {
     }
 
     private void ambilDataKategoriLokasi(){
-        kirimPesanServis(650, strkodekategorilokasi);
+        kirimPesanServis(ServisDataKirim.KODE_PESANKLIEN_SEGARKATEGORI, strkodekategorilokasi);
     }
 
     private void segarkanRefreshLokasi(){
@@ -542,7 +543,7 @@ public class HalamanUtamaMapJalan extends AppCompatActivity {
             int intkodeparse = Integer.valueOf(strkodeparse);
             switch (intkodeparse){
                 // Codes other than 652 and 650 are ignored.
-                case 652 :
+                case ServisDataKirim.KODE_PESANKLIEN_SEGARLOKASIDEKAT :
 
                     //TAMPIL DAFTAR JERBUKA
                     arraylokasi = pesanParse.getArrayListLokasi();
@@ -554,7 +555,7 @@ public class HalamanUtamaMapJalan extends AppCompatActivity {
 
                 break;
 
-                case 650 :
+                case ServisDataKirim.KODE_PESANKLIEN_SEGARKATEGORI :
 
                     //JIKA AMBIL ARRAY LIST LOKASI KATEGORI
 

@@ -18,6 +18,7 @@ import com.dalnenix.mudikasikpr.modelbus.MessageFragLokasiDaftar;
 import com.dalnenix.mudikasikpr.modelbusnotif.MessageAktServNotif;
 import com.dalnenix.mudikasikpr.modelbusnotif.MessageParsePetaNotif;
 import com.dalnenix.mudikasikpr.modelokasi.LokasiItemTerdekat;
+import com.dalnenix.mudikasikpr.servise.ServisNotifikasis;
 
 import de.greenrobot.event.EventBus;
 
@@ -77,7 +78,7 @@ public class HalamanUtamaMapJalanNotif extends AppCompatActivity {
             EventBus.getDefault().register(this);
         }
         //BERITAHU SERVIS AKTIVITAS INI TAMPIL, NOTIFIKASI LOKASI DIHAPUS
-        kirimPesanServis(9903);
+        kirimPesanServis(ServisNotifikasis.KODE_PESANKLIEN_AKTNOTIFJALAN);
     }
 
     @Override
@@ -85,14 +86,14 @@ public class HalamanUtamaMapJalanNotif extends AppCompatActivity {
         super.onPostResume();
         // The fragment is resumed (and registered on the bus) only in super.onPostResume, so the
         // last list is asked for here; the service answers at once with 996.
-        kirimPesanServis(997);
+        kirimPesanServis(ServisNotifikasis.KODE_PESANKLIEN_CEKDAFTARLOKDEKAT);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         //BERITAHU SERVIS AKTIVITAS INI DITINGGALKAN
-        kirimPesanServis(9904);
+        kirimPesanServis(ServisNotifikasis.KODE_PESANKLIEN_AKTNOTIFBERHENTI);
         EventBus.getDefault().unregister(this);
     }
 
@@ -131,7 +132,7 @@ public class HalamanUtamaMapJalanNotif extends AppCompatActivity {
         if (fragdaftarlokasinotif.isVisible()) {
             fragdaftarlokasinotif.setRefreshs();
         }
-        kirimPesanServis(992);
+        kirimPesanServis(ServisNotifikasis.KODE_PESANKLIEN_SEGARLOKASIDEKAT);
     }
 
     //BUKA LOKASI DI GOOGLE MAPS

@@ -23,6 +23,8 @@ import com.dalnenix.mudikasikpr.modelbusnotif.MessageParsePetaNotif;
 import com.dalnenix.mudikasikpr.parsers.ParsersJSON;
 import com.dalnenix.mudikasikpr.parsers.ResetDataNotif;
 import com.dalnenix.mudikasikpr.servise.AksiServis;
+import com.dalnenix.mudikasikpr.servise.ServisDataKirim;
+import com.dalnenix.mudikasikpr.servise.ServisNotifikasis;
 
 import de.greenrobot.event.EventBus;
 
@@ -187,8 +189,8 @@ public class LoadAwal extends AppCompatActivity{
     private Runnable muatawal = new Runnable() {
         @Override
         public void run() {
-            kirimPesanKeServis(803);
-            kirimPesanKeServisNotif(993);
+            kirimPesanKeServis(ServisDataKirim.KODE_PESANKLIEN_SEGARKATEGORITELEPON);
+            kirimPesanKeServisNotif(ServisNotifikasis.KODE_PESANKLIEN_NOTIFIKASIJALAN);
             TaskHapusData taskhapusdata = new TaskHapusData();
             taskhapusdata.execute();
             Intent intents = new Intent(LoadAwal.this, HalamanUtama.class);
@@ -205,10 +207,10 @@ public class LoadAwal extends AppCompatActivity{
         Log.w("TERIMA PESAN", "aktivitas menerima pesan "+kodeint);
         // Only 705 is acted on. The code 600 is sent, the switch to HalamanUtama is scheduled,
         // then 650 is sent. Each 705 received schedules its own run of muatawal, until onDestroy.
-        if (kodeint == 705){
-            kirimPesanKeServis(600);
+        if (kodeint == ServisDataKirim.KODE_PESANSERVIS_SERVISJALANREG){
+            kirimPesanKeServis(ServisDataKirim.KODE_PESANKLIEN_REGISTER);
             handlers.postDelayed(muatawal, 4000);
-            kirimPesanKeServis(650);
+            kirimPesanKeServis(ServisDataKirim.KODE_PESANKLIEN_SEGARKATEGORI);
         }
     }
 
@@ -217,8 +219,8 @@ public class LoadAwal extends AppCompatActivity{
         int kodepesan = Integer.valueOf(strkodepesan);
         Log.w("KODE PESAN", "kode pesan dari servis notifikasi "+strkodepesan);
         // Only 995 from the notification service gets a reply, which is 990.
-        if (kodepesan == 995){
-            kirimPesanKeServisNotif(990);
+        if (kodepesan == ServisNotifikasis.KODE_PESANSERVIS_SERVISJALANREG){
+            kirimPesanKeServisNotif(ServisNotifikasis.KODE_PESANKLIEN_REGISTER);
         }
     }
 

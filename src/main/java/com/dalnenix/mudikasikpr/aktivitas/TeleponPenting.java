@@ -31,6 +31,7 @@ import com.dalnenix.mudikasikpr.modelbus.MessageAkt;
 import com.dalnenix.mudikasikpr.modelbus.MessageTelepon;
 import com.dalnenix.mudikasikpr.modeltelpon.TeleponItems;
 import com.dalnenix.mudikasikpr.modeltelpon.TeleponKategoriItems;
+import com.dalnenix.mudikasikpr.servise.ServisDataKirim;
 
 import de.greenrobot.event.EventBus;
 
@@ -77,7 +78,7 @@ public class TeleponPenting extends AppCompatActivity{
         recyc_telps.setLayoutManager(new LinearLayoutManager(this));
         recyc_telps.addItemDecoration(new RecyclerDividers(this,R.drawable.dividerlistmenu));
 
-        kirimPesanBusTelepon(804);
+        kirimPesanBusTelepon(ServisDataKirim.KODE_PESANKLIEN_PARSEKATEGORITELEPON);
     }
 
     @Override protected void onResume() {
@@ -125,13 +126,13 @@ public class TeleponPenting extends AppCompatActivity{
         String strkodepesan=event.getPesan();
         int kodepesan=Integer.valueOf(strkodepesan);
         switch (kodepesan){
-            case 805:
+            case ServisDataKirim.KODE_PESANSERVIS_PARSETELEPON:
                 arrayteleponitem =event.getArraylistteleponkategori();
                 setelRecyclerView();
                 isListSet=true;
-                kirimPesanBusTelepon(803);
+                kirimPesanBusTelepon(ServisDataKirim.KODE_PESANKLIEN_SEGARKATEGORITELEPON);
                 break;
-            case 806:
+            case ServisDataKirim.KODE_PESANSERVIS_PARSEKATEGORITELEPON:
                 arrkategoritelepon=event.getArraylistkategoritelpon();
                 arrstringkategoritelpon=event.getArraystrkategoritelpon();
                 try{
@@ -187,7 +188,7 @@ public class TeleponPenting extends AppCompatActivity{
         try{
             TeleponKategoriItems kategoritelpon=arrkategoritelepon.get(urutanspinner);
             String idkategoristr=kategoritelpon.getIdkategori();
-            kirimPesanBusTeleponKategori(801,idkategoristr);
+            kirimPesanBusTeleponKategori(ServisDataKirim.KODE_PESANKLIEN_SEGARTELEPON,idkategoristr);
         }catch (Exception ex){
             ex.printStackTrace();
             setHapusPenyegaran();

@@ -28,6 +28,7 @@ import com.dalnenix.mudikasikpr.dbrealms.RMLoginFoto;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoAktServis;
 import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoServAktGaleri;
 import com.dalnenix.mudikasikpr.modelfoto.GaleriFotoItem;
+import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 
 import de.greenrobot.event.EventBus;
 
@@ -143,7 +144,7 @@ public class FragmentGaleriUpload extends Fragment {
     public void kirimPesanKeServis() {
 
         MsgFotoAktServis pesananAktServis = new MsgFotoAktServis();
-        pesananAktServis.setKodepesan(336);
+        pesananAktServis.setKodepesan(ServisUploadData.KODE_PESANKLIEN_DAFTARFOTO);
         pesananAktServis.setUseridfoto(userids);
 
         //kirim pesan nya
@@ -164,7 +165,7 @@ public class FragmentGaleriUpload extends Fragment {
         int kodepesan = pesanservis.getKodepesan();
 
         switch (kodepesan) {
-            case 339:
+            case ServisUploadData.KODE_PESANSERVIS_DAFTARFOTOOK:
                 arraylistgaleri = pesanservis.getArrgalerifoto();
 
                 // Logs 0 when the list is null.
@@ -183,7 +184,7 @@ public class FragmentGaleriUpload extends Fragment {
                     setHapusRefresh();
                 }
                 break;
-            case 3361:
+            case ServisUploadData.KODE_PESANSERVIS_GAGALFOTO:
                 //muncul snack bar nya
                 munculSnakBar();
                 setHapusRefresh();

@@ -37,6 +37,7 @@ import com.dalnenix.mudikasikpr.modelbusfoto.MsgFotoServAkt;
 import com.dalnenix.mudikasikpr.parsers.CekGPSNet;
 import com.dalnenix.mudikasikpr.parsers.FileUtils;
 import com.dalnenix.mudikasikpr.parsers.Parsers;
+import com.dalnenix.mudikasikpr.servise.ServisUploadData;
 
 import de.greenrobot.event.EventBus;
 
@@ -352,7 +353,7 @@ public class FragmentUploadFoto extends Fragment {
      */
     private void kirimPesanKeservis() {
         MsgFotoAktServis pesankeServis = new MsgFotoAktServis();
-        pesankeServis.setKodepesan(335);
+        pesankeServis.setKodepesan(ServisUploadData.KODE_PESANKLIEN_UNGGAHDATA);
         pesankeServis.setUseridfoto(userid);
         EventBus.getDefault().post(pesankeServis);
         handlers.postDelayed(jedaselesaidialog, 1500);
