@@ -14,13 +14,13 @@ public class TeleponPenting$$ViewBinder<T extends com.dalnenix.mudikasikpr.aktiv
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.recyc_telep, "field 'recyc_telps'");
-    target.recyc_telps = (RecyclerView) finder.castView(view, R.id.recyc_telep, "field 'recyc_telps'");
+    target.recyc_telps = finder.castView(view, R.id.recyc_telep, "field 'recyc_telps'");
     view = finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
-    target.swipelayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
+    target.swipelayout = finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
     view = finder.findRequiredView(source, R.id.spin_kategoritelpon, "field 'spinkategori'");
-    target.spinkategori = (Spinner) finder.castView(view, R.id.spin_kategoritelpon, "field 'spinkategori'");
+    target.spinkategori = finder.castView(view, R.id.spin_kategoritelpon, "field 'spinkategori'");
     view = finder.findRequiredView(source, R.id.tombol_segarkan, "field 'tombolsegarkan'");
-    target.tombolsegarkan = (ImageButton) finder.castView(view, R.id.tombol_segarkan, "field 'tombolsegarkan'");
+    target.tombolsegarkan = finder.castView(view, R.id.tombol_segarkan, "field 'tombolsegarkan'");
   }
 
   @Override public void unbind(T target) {

@@ -14,13 +14,13 @@ public class TipsDetil$$ViewBinder<T extends com.dalnenix.mudikasikpr.aktivitas.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.kontainer_gamberdef, "field 'layoutgambardef'");
-    target.layoutgambardef = (LinearLayout) finder.castView(view, R.id.kontainer_gamberdef, "field 'layoutgambardef'");
+    target.layoutgambardef = finder.castView(view, R.id.kontainer_gamberdef, "field 'layoutgambardef'");
     view = finder.findRequiredView(source, R.id.gambardetilbesar, "field 'gambardetilbesar'");
-    target.gambardetilbesar = (ImageView) finder.castView(view, R.id.gambardetilbesar, "field 'gambardetilbesar'");
+    target.gambardetilbesar = finder.castView(view, R.id.gambardetilbesar, "field 'gambardetilbesar'");
     view = finder.findRequiredView(source, R.id.teks_judul, "field 'teksjudul'");
-    target.teksjudul = (TextView) finder.castView(view, R.id.teks_judul, "field 'teksjudul'");
+    target.teksjudul = finder.castView(view, R.id.teks_judul, "field 'teksjudul'");
     view = finder.findRequiredView(source, R.id.webberita, "field 'webviewberita'");
-    target.webviewberita = (WebView) finder.castView(view, R.id.webberita, "field 'webviewberita'");
+    target.webviewberita = finder.castView(view, R.id.webberita, "field 'webviewberita'");
   }
 
   @Override public void unbind(T target) {

@@ -12,10 +12,10 @@ public class FragmentGaleriUpload$$ViewBinder<T extends com.dalnenix.mudikasikpr
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.gridmenus, "field 'gridview'");
-    target.gridview = (GridView) finder.castView(view, R.id.gridmenus, "field 'gridview'");
-    view = (View) finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
-    target.swipelayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
+    view = finder.findRequiredView(source, R.id.gridmenus, "field 'gridview'");
+    target.gridview = finder.castView(view, R.id.gridmenus, "field 'gridview'");
+    view = finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
+    target.swipelayout = finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
   }
 
   @Override

@@ -16,10 +16,10 @@ public class FragmentInfoBerita$$ViewBinder<T extends com.dalnenix.mudikasikpr.f
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recyc_list, "field 'recyc_listtips'");
-    target.recyc_listtips = (RecyclerView) finder.castView(view, R.id.recyc_list, "field 'recyc_listtips'");
-    view = (View) finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
-    target.swipelayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
+    view = finder.findRequiredView(source, R.id.recyc_list, "field 'recyc_listtips'");
+    target.recyc_listtips = finder.castView(view, R.id.recyc_list, "field 'recyc_listtips'");
+    view = finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
+    target.swipelayout = finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
   }
 
   @Override

@@ -9,16 +9,16 @@ import butterknife.ButterKnife;
 import com.dalnenix.mudikasikpr.R;
 
 /**
- * Binder for FragmentPromosi, written by hand in the form of the generated ones. Binding fails if
- * either id is missing from frag_promo or has another widget type. Unbinding nulls both fields.
+ * Binder for FragmentPromosi. Binding fails if either id is missing from frag_promo or has
+ * another widget type. Unbinding nulls both fields.
  */
 public class FragmentPromosi$$ViewBinder<T extends FragmentPromosi> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recyc_listpromo, "field 'recyc_listpromo'");
-    target.recyc_listpromo = (RecyclerView) finder.castView(view, R.id.recyc_listpromo, "field 'recyc_listpromo'");
-    view = (View) finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
-    target.swipelayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
+    view = finder.findRequiredView(source, R.id.recyc_listpromo, "field 'recyc_listpromo'");
+    target.recyc_listpromo = finder.castView(view, R.id.recyc_listpromo, "field 'recyc_listpromo'");
+    view = finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
+    target.swipelayout = finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
   }
 
   @Override public void unbind(T target) {

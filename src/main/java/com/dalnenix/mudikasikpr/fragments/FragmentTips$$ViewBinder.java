@@ -15,10 +15,10 @@ import com.dalnenix.mudikasikpr.R;
 public class FragmentTips$$ViewBinder<T extends FragmentTips> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.recyc_listtips, "field 'recyc_listtips'");
-    target.recyc_listtips = (RecyclerView) finder.castView(view, R.id.recyc_listtips, "field 'recyc_listtips'");
-    view = (View) finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
-    target.swipelayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
+    view = finder.findRequiredView(source, R.id.recyc_listtips, "field 'recyc_listtips'");
+    target.recyc_listtips = finder.castView(view, R.id.recyc_listtips, "field 'recyc_listtips'");
+    view = finder.findRequiredView(source, R.id.swipelayout, "field 'swipelayout'");
+    target.swipelayout = finder.castView(view, R.id.swipelayout, "field 'swipelayout'");
   }
 
   @Override public void unbind(T target) {

@@ -23,24 +23,24 @@ public class FragmentUploadFoto$$ViewBinder<T extends FragmentUploadFoto> implem
    */
   @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.layout_gambar_gaada, "field 'layoutfotogada'");
-    target.layoutfotogada = (LinearLayout) finder.castView(view, R.id.layout_gambar_gaada, "field 'layoutfotogada'");
-    view = (View) finder.findRequiredView(source, R.id.gambar_foto, "field 'gambar_foto'");
-    target.gambar_foto = (ImageView) finder.castView(view, R.id.gambar_foto, "field 'gambar_foto'");
-    view = (View) finder.findRequiredView(source, R.id.editext_judulfotoket, "field 'edit_judulketeranganfoto'");
-    target.edit_judulketeranganfoto = (EditText) finder.castView(view, R.id.editext_judulfotoket, "field 'edit_judulketeranganfoto'");
-    view = (View) finder.findRequiredView(source, R.id.teksinputlayout_judulket, "field 'teksinputlayoutketeranganfoto'");
-    target.teksinputlayoutketeranganfoto = (TextInputLayout) finder.castView(view, R.id.teksinputlayout_judulket, "field 'teksinputlayoutketeranganfoto'");
-    view = (View) finder.findRequiredView(source, R.id.editext_keteranganpanjangfoto, "field 'edit_keteranganpanjang'");
-    target.edit_keteranganpanjang = (EditText) finder.castView(view, R.id.editext_keteranganpanjangfoto, "field 'edit_keteranganpanjang'");
-    view = (View) finder.findRequiredView(source, R.id.teksinputlayout_keteranganpanjangfoto, "field 'teksinputlayoutketeranganpanjang'");
-    target.teksinputlayoutketeranganpanjang = (TextInputLayout) finder.castView(view, R.id.teksinputlayout_keteranganpanjangfoto, "field 'teksinputlayoutketeranganpanjang'");
-    view = (View) finder.findRequiredView(source, R.id.tombol_kirimfoto, "field 'tombolgambar_kirim'");
-    target.tombolgambar_kirim = (ImageButton) finder.castView(view, R.id.tombol_kirimfoto, "field 'tombolgambar_kirim'");
-    view = (View) finder.findRequiredView(source, R.id.tombol_fotogaleri, "field 'tombol_ambilfotogaleri'");
-    target.tombol_ambilfotogaleri = (Button) finder.castView(view, R.id.tombol_fotogaleri, "field 'tombol_ambilfotogaleri'");
-    view = (View) finder.findRequiredView(source, R.id.tombol_fotolangsung, "field 'tombol_ambilfotolangsung'");
-    target.tombol_ambilfotolangsung = (Button) finder.castView(view, R.id.tombol_fotolangsung, "field 'tombol_ambilfotolangsung'");
+    view = finder.findRequiredView(source, R.id.layout_gambar_gaada, "field 'layoutfotogada'");
+    target.layoutfotogada = finder.castView(view, R.id.layout_gambar_gaada, "field 'layoutfotogada'");
+    view = finder.findRequiredView(source, R.id.gambar_foto, "field 'gambar_foto'");
+    target.gambar_foto = finder.castView(view, R.id.gambar_foto, "field 'gambar_foto'");
+    view = finder.findRequiredView(source, R.id.editext_judulfotoket, "field 'edit_judulketeranganfoto'");
+    target.edit_judulketeranganfoto = finder.castView(view, R.id.editext_judulfotoket, "field 'edit_judulketeranganfoto'");
+    view = finder.findRequiredView(source, R.id.teksinputlayout_judulket, "field 'teksinputlayoutketeranganfoto'");
+    target.teksinputlayoutketeranganfoto = finder.castView(view, R.id.teksinputlayout_judulket, "field 'teksinputlayoutketeranganfoto'");
+    view = finder.findRequiredView(source, R.id.editext_keteranganpanjangfoto, "field 'edit_keteranganpanjang'");
+    target.edit_keteranganpanjang = finder.castView(view, R.id.editext_keteranganpanjangfoto, "field 'edit_keteranganpanjang'");
+    view = finder.findRequiredView(source, R.id.teksinputlayout_keteranganpanjangfoto, "field 'teksinputlayoutketeranganpanjang'");
+    target.teksinputlayoutketeranganpanjang = finder.castView(view, R.id.teksinputlayout_keteranganpanjangfoto, "field 'teksinputlayoutketeranganpanjang'");
+    view = finder.findRequiredView(source, R.id.tombol_kirimfoto, "field 'tombolgambar_kirim'");
+    target.tombolgambar_kirim = finder.castView(view, R.id.tombol_kirimfoto, "field 'tombolgambar_kirim'");
+    view = finder.findRequiredView(source, R.id.tombol_fotogaleri, "field 'tombol_ambilfotogaleri'");
+    target.tombol_ambilfotogaleri = finder.castView(view, R.id.tombol_fotogaleri, "field 'tombol_ambilfotogaleri'");
+    view = finder.findRequiredView(source, R.id.tombol_fotolangsung, "field 'tombol_ambilfotolangsung'");
+    target.tombol_ambilfotolangsung = finder.castView(view, R.id.tombol_fotolangsung, "field 'tombol_ambilfotolangsung'");
   }
 
   /**
