@@ -88,9 +88,8 @@ public class HalamanUtama extends AppCompatActivity {
         parserjson = new Parsers(this);
         // Opened here and closed in onDestroy only after the last service messages are posted.
         realms = Realm.getInstance(this);
-        int kodelayouts = R.drawable.home_crops;
         Glide.with(this)
-             .load(kodelayouts)
+             .load(R.drawable.home_crops)
              .into(gambarbesarhome);
         gridmenus.setAdapter(new AdapterMenusAwal(this));
         gridmenus.setOnItemClickListener(listenerlist);

@@ -145,8 +145,7 @@ public class FragmentDaftarLokasi extends Fragment {
         if(resultCode== Activity.RESULT_OK){
             switch(requestCode) {
                 case 411:
-                    Intent intent = data;
-                    Bundle extras = intent.getExtras();
+                    Bundle extras = data.getExtras();
                     String posisimenux = extras.getString("posisimenuintent");
 
                     // "0" refreshes the tapped location on the map. Any other value opens the

@@ -144,8 +144,7 @@ public class FragmentDaftarLokasiNotif extends Fragment {
         if(resultCode== Activity.RESULT_OK){
             switch(requestCode) {
                 case 411:
-                    Intent intent = data;
-                    Bundle extras = intent.getExtras();
+                    Bundle extras = data.getExtras();
                     // Any value other than "0" leads to the dialer.
                     String posisimenux = extras.getString("posisimenuintent");
 

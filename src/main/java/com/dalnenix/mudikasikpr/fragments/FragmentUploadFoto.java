@@ -233,8 +233,7 @@ public class FragmentUploadFoto extends Fragment {
     }
 
     private File setUpFileFoto(String awalanNamaFoto) throws IOException {
-        File files = createImageFile(awalanNamaFoto);
-        return files;
+        return createImageFile(awalanNamaFoto);
     }
 
     private File createImageFile(String awalanNamaFoto) throws IOException {
@@ -249,8 +248,7 @@ public class FragmentUploadFoto extends Fragment {
         String namafoto = awalanNamaFoto + "_" + kodetanggaldiambilfotoms + "_";
         namafototemp = namafoto + ".jpg";
         File albumF = getAlbumDir();
-        File images = File.createTempFile(namafoto, JPEG_FILE_SUFFIX, albumF);
-        return images;
+        return File.createTempFile(namafoto, JPEG_FILE_SUFFIX, albumF);
     }
 
     /**
