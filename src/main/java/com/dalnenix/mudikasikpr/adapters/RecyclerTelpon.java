@@ -28,9 +28,9 @@ public class RecyclerTelpon extends RecyclerView.Adapter<RecyclerTelpon.Viewhold
     private int mBackGround;
     private OnItemClickListener onItemClickListener;
 
-    public RecyclerTelpon(Context ctx, ArrayList<TeleponItems> arrtips) {
+    public RecyclerTelpon(Context ctx, ArrayList<TeleponItems> arrtelp) {
         this.konteks = ctx;
-        this.arraytelp = arrtips;
+        this.arraytelp = arrtelp;
         // resourceId is the theme's selectable background, applied per row in onCreateViewHolder.
         konteks.getTheme().resolveAttribute(R.attr.selectableItemBackground,
                 typedValue,

@@ -50,10 +50,10 @@ public class BeritaTips extends AppCompatActivity {
     /*KLIK LIST ITEM*/
     RecyclerTips.OnItemClickListener listenerlist = new RecyclerTips.OnItemClickListener(){
         @Override
-        public void onItemClick(View view, TipsItems promoitem) {
-            String namatipseks = promoitem.getNamatips();
-            String ketterangantips = promoitem.getKetxml();
-            String gambartipsalamat = promoitem.getLogotips();
+        public void onItemClick(View view, TipsItems tipsitem) {
+            String namatipseks = tipsitem.getNamatips();
+            String ketterangantips = tipsitem.getKetxml();
+            String gambartipsalamat = tipsitem.getLogotips();
             // These three extra keys are what TipsDetil receives, so rename them on both sides
             // together.
             Intent intentdetil = new Intent(BeritaTips.this, TipsDetil.class);

@@ -21,14 +21,14 @@ import com.dalnenix.mudikasikpr.aktivitas.FotoMudikLupaPass;
 
 public class DialogResetPassOK extends DialogFragment {
 
-    private FotoMudikLupaPass fotomudikdaftarAkt;
+    private FotoMudikLupaPass fotomudiklupapassAkt;
 
     @Override
     @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         super.onCreateDialog(savedInstanceState);
         // The host must be FotoMudikLupaPass. Any other activity throws ClassCastException here.
-        fotomudikdaftarAkt = (FotoMudikLupaPass)getActivity();
+        fotomudiklupapassAkt = (FotoMudikLupaPass)getActivity();
         AlertDialog.Builder builderdialog = new AlertDialog.Builder(getActivity());
 
         builderdialog.setMessage("Berhasil menyetel ulang password. Silahkan cek email anda untuk " +
@@ -45,7 +45,7 @@ public class DialogResetPassOK extends DialogFragment {
         public void onClick(DialogInterface dialogInterface, int i) {
             // The activity is notified before dismissing. The reference is the activity captured
             // in onCreateDialog.
-            fotomudikdaftarAkt.jedaselesai();
+            fotomudiklupapassAkt.jedaselesai();
             getDialog().dismiss();
 
         }

@@ -104,10 +104,10 @@ public class FragmentTips extends Fragment {
      */
     RecyclerTips.OnItemClickListener listenerlist = new RecyclerTips.OnItemClickListener() {
         @Override
-        public void onItemClick(View view, TipsItems promoitem) {
-            String namatips =  promoitem.getNamatips();
-            String penjelasantips = promoitem.getKetxml();
-            String gambartipsalamat =  promoitem.getLogotips();
+        public void onItemClick(View view, TipsItems tipsitem) {
+            String namatips =  tipsitem.getNamatips();
+            String penjelasantips = tipsitem.getKetxml();
+            String gambartipsalamat =  tipsitem.getLogotips();
             Intent intentdetil = new Intent(getActivity(), TipsDetil.class);
             intentdetil.putExtra("namatips", namatips);
             intentdetil.putExtra("keterangantips", penjelasantips);
